@@ -1,0 +1,14 @@
+package com.jalrinor.fire.ui.activity
+
+import com.mapbox.geojson.FeatureCollection
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+
+/**
+ * Builder block that sets the captured collection as this source's GeoJSON data.
+ */
+class FeatureSource(private val featureCollection: FeatureCollection) : (GeoJsonSource.Builder) -> Unit {
+    override fun invoke(source: GeoJsonSource.Builder) {
+
+        source.featureCollection(featureCollection)
+    }
+}
