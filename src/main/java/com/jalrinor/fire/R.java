@@ -2018,6 +2018,8 @@ public final class R {
 
     public static final int vr_btn = 2131232550;
 
+    public static final int vr_light = 2131232568;
+
     public static final int water_tank4 = 2131232551;
 
     public static final int waving_mapbox_astronaut = 2131232552;
@@ -2281,6 +2283,8 @@ public final class R {
     public static final int content = 2131296565;
 
     public static final int control_panel = 2131296569;
+
+    public static final int conversation = 2131296570;
 
     public static final int copy = 2131296575;
 

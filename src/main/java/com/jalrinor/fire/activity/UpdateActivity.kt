@@ -75,14 +75,11 @@ class UpdateActivity : AppCompatActivity() {
   version?.setText(intent.getStringExtra("version"))
   // 设置下载按钮点击事件
   button?.setOnClickListener {
-   if (!hasInstallPermission()) {
-    requestInstallPermission()
-   }
-   else {
+   checkAndRequestInstallPermission({
     if (PermissionManager.checkAndRequestPermission(this)) {
      downloadApk()
     }
-   }
+   }, {})
   }
   apkUrl = intent.getStringExtra("apkUrl")
    findViewById<ImageView>(R.id.back).setOnClickListener {

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalrinor.fire.listener.Future;
 import com.jalrinor.fire.model.tdt.Pois;
 import com.jalrinor.fire.network.OkHttpUtils;
+import com.jalrinor.fire.network.ServerHost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +25,10 @@ public class TdtDao {
         if (specify == 0) {
             // JSON.toJSONString quotes and escapes the keyword so it sits in postStr as a JSON
             // string value, e.g. a"b becomes "a\"b".
-            url = "http://api.tianditu.gov.cn/v2/search?postStr={\"count\":\"100\",\"keyWord\":" +
+            url = ServerHost.url("http://api.tianditu.gov.cn/v2/search?postStr={\"count\":\"100\",\"keyWord\":") +
                     JSON.toJSONString(key) + ",\"level\":\"18\",\"mapBound\":\"-180,-90,180,90\",\"queryType\":\"7\",\"show\":\"1\",\"start\":\"0\"}&tk=";
         } else {
-            url = "http://api.tianditu.gov.cn/v2/search?postStr={\"count\":\"100\",\"keyWord\":" +
+            url = ServerHost.url("http://api.tianditu.gov.cn/v2/search?postStr={\"count\":\"100\",\"keyWord\":") +
                     JSON.toJSONString(key) + ",\"level\":\"18\",\"mapBound\":\"-180,-90,180,90\",\"queryType\":\"7\",\"show\":\"1\",\"specify\":\"" + specify
                     + "\",\"start\":\"0\"}&tk=";
         }

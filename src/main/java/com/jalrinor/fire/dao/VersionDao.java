@@ -7,6 +7,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSONObject;
 import com.jalrinor.fire.FireApplication;
 import com.jalrinor.fire.network.OkHttpUtils;
+import com.jalrinor.fire.network.ServerHost;
 import com.jalrinor.fire.utils.SPUtils;
 
 import okhttp3.Call;
@@ -19,7 +20,7 @@ public class VersionDao {
      * gets what = -1 with the error message on failure, or what = 1 with the raw response text.
      */
     public static void checkVersion(Handler handler) {
-        String url = "https://api.service.example/app/version/get_v9";
+        String url = ServerHost.url("https://api.service.example/app/version/get_v9");
         JSONObject object = new JSONObject();
         String token = SPUtils.get(FireApplication.context,"token","").toString();
         String phone = SPUtils.get(FireApplication.context,"phone","").toString();

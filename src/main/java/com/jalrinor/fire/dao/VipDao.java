@@ -6,6 +6,7 @@ import com.jalrinor.fire.listener.Future;
 import com.jalrinor.fire.model.vip.Vip;
 import com.jalrinor.fire.model.vip.VipObject;
 import com.jalrinor.fire.network.OkHttpUtils;
+import com.jalrinor.fire.network.ServerHost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +20,7 @@ public class VipDao {
      * a string, and title. Request failures go to future.onError.
      */
     public static void getMemberShipPackage(Future<List<Vip>> future) {
-        String url = "https://api.service.example/app/membership_package/get";
+        String url = ServerHost.url("https://api.service.example/app/membership_package/get");
         OkHttpUtils.postAsyn(url, new OkHttpUtils.Callback() {
             @Override
             public void onError(Call request, Exception e) {
@@ -46,7 +47,7 @@ public class VipDao {
     }
 
     public static void createOrder(int vipId, int payTab, Future<VipObject> future) {
-        String url = "https://api.service.example/app/pay/create";
+        String url = ServerHost.url("https://api.service.example/app/pay/create");
         // Both values are ints, so plain concatenation gives valid JSON, e.g. vipId 3 and payTab 1
         // give {"mp_id":3,"pay_way":1}.
         String params = "{\"mp_id\":" + vipId + ",\"pay_way\":" + payTab + "}";
@@ -71,7 +72,7 @@ public class VipDao {
      * The response is passed to onSuccess unparsed, so the caller must read the result itself.
      */
     public static void inputCode(String code, Future<Object> future) {
-        String url = "https://api.service.example/app/membership_code/input";
+        String url = ServerHost.url("https://api.service.example/app/membership_code/input");
         JSONObject params = new JSONObject();
         params.put("m_code", String.valueOf(code));
         OkHttpUtils.postAsyn(url, params, new OkHttpUtils.Callback() {

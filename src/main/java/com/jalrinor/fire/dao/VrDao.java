@@ -13,6 +13,7 @@ import com.jalrinor.fire.Toasts;
 import com.jalrinor.fire.listener.Future;
 import com.jalrinor.fire.model.Vr;
 import com.jalrinor.fire.network.OkHttpUtils;
+import com.jalrinor.fire.network.ServerHost;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -44,13 +45,13 @@ public class VrDao {
      */
     public static void url(int id, Future<String> future) throws IOException {
 
-        String url = "https://api.service.example/app/vr/url";
+        String url = ServerHost.url("https://api.service.example/app/vr/url");
         String params = "{\"id\":"+id+"}";
 
         OkHttpUtils.postAsyn(url, JSON.parseObject(params), new OkHttpUtils.Callback() {
             @Override
             public void onError(Call request, Exception e) {
-
+                future.onError(e);
             }
 
             @Override
@@ -109,7 +110,7 @@ public class VrDao {
     }
 
     private static List<Vr> requestVrListOnce() throws Exception {
-        String url = "https://api.service.example/app/vr/list";
+        String url = ServerHost.url("https://api.service.example/app/vr/list");
         String response = OkHttpUtils.postAsString(url, new JSONObject());
         JSONObject json = JSONObject.parseObject(response);
         if (json == null) {

@@ -12,6 +12,7 @@ import com.jalrinor.fire.customerservice.im.CouponReactionSync
 import com.jalrinor.fire.customerservice.im.CsrLog
 import com.jalrinor.fire.model.vip.VipObject
 import com.jalrinor.fire.network.OkHttpUtils
+import com.jalrinor.fire.network.ServerHost
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -59,7 +60,7 @@ object CouponPay {
         params.put("pay_way", payWay)
         CsrLog.i("支付优惠券 订单=$orderNumber 方式=$payWay 消息=$messageUid")
 
-        OkHttpUtils.postAsyn("https://pay-service.example$PATH", params, object : OkHttpUtils.Callback<Any>() {
+        OkHttpUtils.postAsyn(ServerHost.url("https://pay-service.example$PATH"), params, object : OkHttpUtils.Callback<Any>() {
             override fun onError(call: Call, e: Exception?) {
                 dismiss(dialog)
                 CsrLog.e("支付优惠券失败 ${e?.message}", e)

@@ -28,6 +28,7 @@ import com.jalrinor.fire.customerservice.im.SystemWelcomeItemProvider
 import com.jalrinor.fire.customerservice.im.SystemWelcomeMessage
 import com.jalrinor.fire.customerservice.im.XiaomiPushTrace
 import com.jalrinor.fire.network.OkHttpUtils
+import com.jalrinor.fire.network.ServerHost
 import com.jalrinor.fire.ui.activity.NewLoginActivity
 import com.jalrinor.fire.ui.activity.WebViewActivity
 import com.jalrinor.fire.utils.SPUtils
@@ -301,13 +302,13 @@ object UserRongCloud {
         body["token"] = token
         CsrLog.i("地图端退出登录 请求接口 地址=https://csr-api.example/app/login/out")
         CsrLog.raw("地图端退出登录 请求原文", maskedBody(phone, token))
-        OkHttpUtils.postAsyn("https://csr-api.example/app/login/out", body, object : OkHttpUtils.Callback<Any>() {
+        OkHttpUtils.postAsyn(ServerHost.url("https://csr-api.example/app/login/out"), body, object : OkHttpUtils.Callback<Any>() {
             override fun onError(call: Call, e: Exception) {
                 CsrLog.e("地图端退出登录 接口失败 异常=${e.message}", e)
             }
 
             override fun onResponse(result: Any, response: Response) {
-                CsrLog.i("地图端退出登录 接口完成 HTTP状态=${response.code()}")
+                CsrLog.i("地图端退出登录 接口完成 HTTP状态=${response.code}")
                 CsrLog.raw("地图端退出登录 回调数据", result)
             }
         })
@@ -324,7 +325,7 @@ object UserRongCloud {
         body["phone"] = phone
         body["token"] = token
         CsrLog.i("$source 请求客服通道 地址=https://csr-api.example/app/user/check_v12")
-        OkHttpUtils.postAsyn("https://csr-api.example/app/user/check_v12", body, object : OkHttpUtils.Callback<Any>() {
+        OkHttpUtils.postAsyn(ServerHost.url("https://csr-api.example/app/user/check_v12"), body, object : OkHttpUtils.Callback<Any>() {
             override fun onError(call: Call, e: Exception) {
                 CsrLog.e("$source 请求客服通道失败 ${e.message}", e)
                 // Only a network error yields a null channel. Any HTTP response is parsed into a
@@ -366,15 +367,15 @@ object UserRongCloud {
         body["token"] = token
         CsrLog.i("$source 本地没有发送配置，请求接口 地址=https://csr-api.example/app/rong_cloud/get_send_config")
         CsrLog.raw("$source 请求原文", maskedBody(phone, token))
-        OkHttpUtils.postAsyn("https://csr-api.example/app/rong_cloud/get_send_config", body, object : OkHttpUtils.Callback<Any>() {
+        OkHttpUtils.postAsyn(ServerHost.url("https://csr-api.example/app/rong_cloud/get_send_config"), body, object : OkHttpUtils.Callback<Any>() {
             override fun onError(call: Call, e: Exception) {
-                CsrLog.e("$source 请求发送配置失败 地址=${call.request().url()} 异常=${e.message}", e)
+                CsrLog.e("$source 请求发送配置失败 地址=${call.request().url} 异常=${e.message}", e)
                 main.post { callback(null, e.message ?: "网络请求失败") }
             }
 
             override fun onResponse(result: Any, response: Response) {
                 val body = result.toString()
-                CsrLog.i("$source 发送配置回调 HTTP状态=${response.code()} 回调类型=${result.javaClass.simpleName}")
+                CsrLog.i("$source 发送配置回调 HTTP状态=${response.code} 回调类型=${result.javaClass.simpleName}")
                 CsrLog.raw("$source 回调数据", body)
                 val cfg = parseConfig(body)
                 if (cfg == null) {

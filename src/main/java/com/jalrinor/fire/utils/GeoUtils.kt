@@ -1,5 +1,6 @@
 package com.jalrinor.fire.utils
 
+import com.jalrinor.fire.network.ServerHost
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.MultiLineString
@@ -108,23 +109,23 @@ object GeoUtils {
 
     fun genSearchVrUrl(keyWord: String, offset: Int, page: Int): String {
         // offset is sent as the page size (limit).
-        return "http://203.0.113.1/forest-java//app/gvrpoint/list?page=" + page + "&limit=" + offset + "&name=" + keyWord + "&province=" + keyWord
+        return ServerHost.url("http://203.0.113.1/forest-java//app/gvrpoint/list?page=") + page + "&limit=" + offset + "&name=" + keyWord + "&province=" + keyWord
     }
 
     fun genSearchPoiUrl(keyWord: String, offset: Int, page: Int): String {
-        return "https://restapi.amap.com/v3/place/text?keywords=" + keyWord + "&offset=" + offset + "&page=" + page + "&key=" + "YOUR_AMAP_KEY" + "&extensions=base&children=1"
+        return ServerHost.url("https://restapi.amap.com/v3/place/text?keywords=") + keyWord + "&offset=" + offset + "&page=" + page + "&key=" + "YOUR_AMAP_KEY" + "&extensions=base&children=1"
     }
 
     // https://restapi.amap.com/v3/geocode/geo?parameters
     fun genSearchGeocodeUrl(keyWord: String, offset: String, page: Int): String {
         // offset and page are ignored.
-        return "https://restapi.amap.com/v3/geocode/geo?" + "address=" + keyWord + "&key=" + "YOUR_AMAP_KEY"
+        return ServerHost.url("https://restapi.amap.com/v3/geocode/geo?") + "address=" + keyWord + "&key=" + "YOUR_AMAP_KEY"
     }
 
     // https://restapi.amap.com/v3/geocode/regeo?parameters
     fun genSearchRegeoUrl(keyWord: String, offset: String, page: Int): String {
         // Requests XML output; offset and page are ignored.
-        return "https://restapi.amap.com/v3/geocode/regeo?" + "address=" + keyWord + "&output=XML" + "&key=" + "YOUR_AMAP_KEY"
+        return ServerHost.url("https://restapi.amap.com/v3/geocode/regeo?") + "address=" + keyWord + "&output=XML" + "&key=" + "YOUR_AMAP_KEY"
     }
 
 }

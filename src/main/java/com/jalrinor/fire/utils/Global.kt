@@ -31,13 +31,13 @@ object Global {
 
     var nowLayers: List<BaseLayerModel> = ArrayList()//时态图层选项
 
-    var compasses: List<CompassModel> = ArrayList()
+    var compasses: MutableList<CompassModel> = ArrayList()
 
     var chkedBaseLayerId: Long = 1
 
-    var chkedInnerLayerIds: List<Long> = arrayListOf(11)
+    var chkedInnerLayerIds: MutableList<Long> = arrayListOf(11)
 
-    var chkedNowLayerIds: List<Long> = ArrayList()
+    var chkedNowLayerIds: MutableList<Long> = ArrayList()
 
     var checkedCompassId: Int = -1
 }

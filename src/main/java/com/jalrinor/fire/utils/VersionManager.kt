@@ -51,9 +51,10 @@ class VersionManager {
             val newVA = newV.split(".")
             val oldVA = oldV.split(".")
             for (i in newVA.indices) {
-                if (newVA[i].toInt() > oldVA[i].toInt()) {
+                val old = oldVA.getOrNull(i)?.toInt() ?: 0
+                if (newVA[i].toInt() > old) {
                     return true
-                } else if (newVA[i].toInt() < oldVA[i].toInt()) {
+                } else if (newVA[i].toInt() < old) {
                     return false
                 }
             }

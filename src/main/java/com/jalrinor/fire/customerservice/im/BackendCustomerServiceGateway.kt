@@ -237,8 +237,8 @@ class BackendCustomerServiceGateway(
                     CsrLog.i("取发送配置成功 用户ID=${updated.agentId}")
                     GatewayResult.Success(
                         AgentSendConfig(
-                            canSend = true,
-                            sendWho = false,
+                            textEnabled = true,
+                            mediaEnabled = false,
                             rongCloudUserId = updated.agentId,
                             rongCloudToken = updated.rongCloudToken,
                         ),
@@ -594,7 +594,7 @@ class BackendCustomerServiceGateway(
         val categories = if (answers.isEmpty()) {
             emptyList()
         } else {
-            listOf(QuickReplyCategory(id = "list", title = "快捷回复", answers = answers))
+            listOf(QuickReplyCategory(id = "list", name = "快捷回复", answers = answers))
         }
         CsrLog.i("拉快捷回复成功 条数=${answers.size} 页数=$page")
         return GatewayResult.Success(categories)

@@ -78,7 +78,7 @@ object ChatDateSearch {
     private fun intent(
         activity: Activity,
         conversationType: Conversation.ConversationType,
-        targetId: String?
+        targetId: String
     ): Intent {
         return ChatHistoryCalendarActivity.intent(activity, conversationType, targetId)
     }

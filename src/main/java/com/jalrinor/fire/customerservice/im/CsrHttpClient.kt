@@ -1,6 +1,7 @@
 package com.jalrinor.fire.customerservice.im
 
 import android.os.Looper
+import com.jalrinor.fire.network.ServerHost
 import java.io.IOException
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -14,7 +15,7 @@ import org.json.JSONObject
 
 /** 基于 OkHttp 的 [CsrApi] 实现；在主线程调用时转到后台线程执行请求。 */
 class CsrHttpClient(
-    private val baseUrl: String = "https://api.example",
+    private val baseUrl: String = ServerHost.url("https://api.example"),
     private val client: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(20, TimeUnit.SECONDS)

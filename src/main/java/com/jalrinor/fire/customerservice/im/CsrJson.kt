@@ -12,8 +12,8 @@ internal object CsrJson {
 
     fun looksLikeJsonObject(body: String): Boolean {
         val trimmed = body.trimStart()
-        // Leading whitespace is ignored, and text starting with "[" also passes.
-        return trimmed.startsWith("{") || trimmed.startsWith("[")
+        // Leading whitespace is ignored; an array is not an envelope, so it does not pass.
+        return trimmed.startsWith("{")
     }
 
     fun parseEnvelope(body: String): CsrEnvelope {
@@ -130,9 +130,9 @@ internal object CsrJson {
         // When the phone is blank, the group id is shown instead.
         val displayName = record.phone.ifBlank { record.groupId }
         return ConversationSummary(
-            conversationId = record.groupId,
+            targetId = record.groupId,
             groupId = record.groupId,
-            customerProfile = CustomerProfile(
+            profile = CustomerProfile(
                 userId = record.groupId,
                 maskedPhone = record.phone,
                 displayName = displayName,
@@ -141,11 +141,11 @@ internal object CsrJson {
             ),
             assignedAgentId = assignedAgentId,
             online = record.online,
-            lastMessage = "",
-            lastMessageTime = 0L,
+            latestPreview = "",
+            operationTime = 0L,
             unreadCount = 0,
-            csrStatus = record.status,
-            csrMpId = record.mpId,
+            userStatus = record.status,
+            mpId = record.mpId,
             remarks = record.remarks
         )
     }

@@ -13,7 +13,7 @@ object QuickReplyPrefetcher {
     fun preload(context: Context, gateway: CustomerServiceGateway) {
         // The account is read before the thread starts, so markSuccess records the account that
         // was requested.
-        val account = gateway.currentSession?.account
+        val account = gateway.getCurrentSession()?.account
         // The in-flight flag is set under the lock here, so concurrent callers cannot both start a
         // thread.
         if (!tryBegin(account)) return

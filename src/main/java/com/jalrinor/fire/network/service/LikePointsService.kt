@@ -21,6 +21,7 @@ import retrofit2.http.QueryMap
 /**
  * LikePoints服务Interface
  */
+@JvmSuppressWildcards
 interface LikePointsService {
 
     /**
@@ -29,7 +30,7 @@ interface LikePointsService {
     @POST("/forest-java/app/login")
     @Headers("Content-Type: application/json")
     fun login(@Body map: Map<String, Any>
-    ): Call<ResponseOneData<String?>>
+    ): Call<ResponseOneData<String>>
 
 
     /**
@@ -37,7 +38,7 @@ interface LikePointsService {
      */
     @GET(value = "/forest-java/app/userInfo")
     @Headers("Content-Type: application/json")
-    fun infoLoggedUser(@Query(value = "token") token: String): Call<ResponseOneData<UserModel?>>
+    fun infoLoggedUser(@Query(value = "token") token: String): Call<ResponseOneData<UserModel>>
 
 
     /**
@@ -45,63 +46,63 @@ interface LikePointsService {
      */
     @POST("/forest-java/app/favoritePoint/multiSave")
     @Headers("Content-Type: application/json")
-    fun saveLikePointList(@Body entities: List<LikePoint?>): Call<ResponseData<String?>>
+    fun saveLikePointList(@Body entities: List<LikePoint?>): Call<ResponseData<String>>
 
     /**
      * 根据ID获取收藏点信息
      */
     @GET(value = "/forest-java/app/favoritePoint/info/{id}")
     @Headers("Content-Type: application/json")
-    fun infoLikePoint(@Path(value = "id") id: String): Call<ResponseOneData<LikePoint?>>
+    fun infoLikePoint(@Path(value = "id") id: String): Call<ResponseOneData<LikePoint>>
 
     /**
      * 获取收藏点列表
      */
     @GET(value = "/forest-java/app/favoritePoint/list")
     @Headers("Content-Type: application/json")
-    fun listLikePoints(@QueryMap map: Map<String, Any>): Call<ResponseData<LikePoint?>>
+    fun listLikePoints(@QueryMap map: Map<String, Any>): Call<ResponseData<LikePoint>>
 
     /**
      * 删除数据
      */
     @POST(value = "/forest-java/app/favoritePoint/delete")
     @Headers("Content-Type: application/json")
-    fun delete(@Body map: Array<Long>): Call<ResponseData<String?>>
+    fun delete(@Body map: Array<Long>): Call<ResponseData<String>>
 
     /**
      * 添加收藏线
      */
     @POST("/forest-java/app/favoriteTrace/add")
     @Headers("Content-Type: application/json")
-    fun addTrace(@Body likeTrace: LikeTrace): Call<ResponseData<String?>>
+    fun addTrace(@Body likeTrace: LikeTrace): Call<ResponseData<String>>
 
     /**
      * 删除数据
      */
     @POST(value = "/forest-java/app/favoriteTrace/delete")
     @Headers("Content-Type: application/json")
-    fun deleteTrace(@Body map: Array<Long>): Call<ResponseData<String?>>
+    fun deleteTrace(@Body map: Array<Long>): Call<ResponseData<String>>
 
     /**
      * 根据ID获取收藏线信息
      */
     @GET(value = "/forest-java/app/favoriteTrace/info/{id}")
     @Headers("Content-Type: application/json")
-    fun infoLikeTrace(@Path(value = "id") id: String): Call<ResponseOneData<LikeTrace?>>
+    fun infoLikeTrace(@Path(value = "id") id: String): Call<ResponseOneData<LikeTrace>>
 
     /**
      * 获取收藏线列表
      */
     @POST(value = "/forest-java/app/favoriteTrace/list")
     @Headers("Content-Type: application/json")
-    fun listLikeTrace(@QueryMap map: Map<String, Any>): Call<ResponseData<LikeTrace?>>
+    fun listLikeTrace(@QueryMap map: Map<String, Any>): Call<ResponseData<LikeTrace>>
 
     /**
      * 查询指南针列表
      */
     @GET(value = "/forest-java/app/compass/list")
     @Headers("Content-Type: application/json")
-    fun listCompasses(@QueryMap map: Map<String, Any>): Call<ResponseData<CompassModel?>>
+    fun listCompasses(@QueryMap map: Map<String, Any>): Call<ResponseData<CompassModel>>
 
     /**
      * 获取大POI内的POI
@@ -109,7 +110,7 @@ interface LikePointsService {
     @POST(value = "/forest-java/app/amappoi/queryByName")
     @Headers("Content-Type: application/json")
     fun searchPlaces(@QueryMap map: Map<String, Any>
-    ): Call<ResponseOfList<BigPoiEntity?>?>
+    ): Call<ResponseOfList<BigPoiEntity>>
 
     /**
      * 通过高德接口搜索地点

@@ -5,6 +5,7 @@ import android.view.View
 
 import com.alibaba.fastjson.JSONObject
 import com.jalrinor.fire.listener.Future
+import com.jalrinor.fire.network.ServerHost
 import com.jalrinor.fire.utils.Global
 import com.jalrinor.fire.utils.Jilin
 import com.jalrinor.fire.utils.utils
@@ -28,8 +29,8 @@ internal class JilinTokenCallback(
         )
 
         // 在初始化完成后添加吉林图层
-        activity.addJilinLayer(7, "https://api.jl1mall.com/getMap/{z}/{x}/{y}?mk=YOUR_JILIN_MAP_KEY_1")
-        activity.addJilinLayer(8, "https://api.jl1mall.com/getMap/{z}/{x}/{y}?mk=YOUR_JILIN_MAP_KEY_2")
+        activity.addJilinLayer(7, ServerHost.url("https://api.jl1mall.com/getMap/{z}/{x}/{y}?mk=YOUR_JILIN_MAP_KEY_1"))
+        activity.addJilinLayer(8, ServerHost.url("https://api.jl1mall.com/getMap/{z}/{x}/{y}?mk=YOUR_JILIN_MAP_KEY_2"))
         activity.adapter.notifyDataSetChanged()
         activity.adapterImport.notifyDataSetChanged()
         val lastPosition: Int = activity.adapterImport.lastPosition

@@ -18,6 +18,7 @@ import com.jalrinor.fire.model.UserModel
 import com.jalrinor.fire.ui.dialog.PrivacyDialog
 import com.jalrinor.fire.utils.Global
 import com.jalrinor.fire.utils.NetUtil
+import com.jalrinor.fire.network.ServerHost
 import com.jalrinor.fire.utils.SPUtils
 import java.io.IOException
 import okhttp3.Call
@@ -97,7 +98,7 @@ class LoginActivity : Activity() {
         if (SPUtils.get(context, "user.agree", false) == false) {
             PrivacyDialog.Builder().activity(this)
                 .callback {
-
+                    SPUtils.put(context, "user.agree", true)
                 }.build().show()
         }
         /**
@@ -116,7 +117,7 @@ class LoginActivity : Activity() {
         val body = JSONObject.toJSONString(paramsObj).toRequestBody("application/json".toMediaTypeOrNull())
 
         NetUtil.doPost(
-            "http://203.0.113.10/forest-java/" + "/app/login",
+            ServerHost.url("http://203.0.113.10/forest-java/") + "/app/login",
             body,
             object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
@@ -162,7 +163,7 @@ class LoginActivity : Activity() {
         val body = JSONObject.toJSONString(paramsObj).toRequestBody("application/json".toMediaTypeOrNull())
 
         NetUtil.doPost(
-            "http://203.0.113.10/forest-java/" + "/app/register",
+            ServerHost.url("http://203.0.113.10/forest-java/") + "/app/register",
             body,
             object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
@@ -222,7 +223,7 @@ class LoginActivity : Activity() {
     fun onLoginSuccess(message: String?) {
         Toasts.showLong("登录成功!正在载入数据...")
         val url =
-            "http://203.0.113.10/forest-java/" + "/app/userInfo?token=" + Global.token
+            ServerHost.url("http://203.0.113.10/forest-java/") + "/app/userInfo?token=" + Global.token
 
         NetUtil.doGet(url, object : Callback {
             @SuppressLint("HandlerLeak")

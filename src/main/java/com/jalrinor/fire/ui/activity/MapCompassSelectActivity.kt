@@ -88,7 +88,7 @@ class MapCompassSelectActivity : AppCompatActivity() {
         val gridAdapter = binding.compassesGridview.adapter as CompassGridViewRadioAdapter
         // -1 means nothing is selected, and it is returned as the id. Any other value indexes
         // Global.compasses, which throws if the model id is null.
-        val ckedIndex = gridAdapter.lastPosition
+        val ckedIndex = gridAdapter.getLastPosition()
         var checkedCompassId: Long
         if (ckedIndex == -1) {
             checkedCompassId = -1

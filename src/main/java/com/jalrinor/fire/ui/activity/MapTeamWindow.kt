@@ -68,6 +68,7 @@ open class MapTeamWindow : AppCompatActivity(), View.OnClickListener {
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // 单击结束页面
         val intent = intent
+        intent.putExtra("IS_SHARE", shareMy)
         setResult(responseCode, intent)
         finish()
         return true

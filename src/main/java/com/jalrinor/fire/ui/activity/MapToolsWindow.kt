@@ -56,10 +56,10 @@ class MapToolsWindow : AppCompatActivity(), View.OnClickListener {
         ll_gb?.setOnClickListener(this)
 
         binding.amapToolMsrLine.setOnClickListener {
-
+            ll_jl?.performClick()
         }
         binding.amapToolMsrArea.setOnClickListener {
-
+            ll_mj?.performClick()
         }
     }
 
@@ -73,7 +73,7 @@ class MapToolsWindow : AppCompatActivity(), View.OnClickListener {
             }
             R.id.ll_mj -> {
                 run {
-                    Toasts.showShort("进入测量状态(距离)")
+                    Toasts.showShort("进入测量状态(面积)")
                     val intent = intent
                     intent.putExtra("STATUS", "STATUS_MSR_AREA")
                     setResult(responseCode, intent)

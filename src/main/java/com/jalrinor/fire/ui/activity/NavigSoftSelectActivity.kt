@@ -34,12 +34,11 @@ class NavigSoftSelectActivity : AppCompatActivity() {
     private fun initView() {
         val intent = intent
         destXy = intent.getDoubleArrayExtra("DEST_XY")
-        // Without DEST_XY the method returns before any listener is set, so even the back button
-        // does nothing.
+        mBtnBack!!.setOnClickListener { finish() }
+        // Without DEST_XY the method returns before the navigation buttons are wired.
         if (destXy == null) {
             return
         }
-        mBtnBack!!.setOnClickListener { finish() }
         llNavigGaode!!.setOnClickListener {
             // Index 0 is used as longitude (dlon) and index 1 as latitude (dlat). Example: [116.4,
             // 39.9] gives dlat=39.9&dlon=116.4.

@@ -154,7 +154,7 @@ class SearchActivity : AppCompatActivity() {
         } else if (searchKind == 1) {
             // 高德地图搜索
             // 查看是否有缓存
-            val result = SPUtils.get(FireApplication.getContext(), "amap.query.result.$searchContent.$pOffset.$pPage", "")
+            val result = SPUtils.get(FireApplication.context, "amap.query.result.$searchContent.$pOffset.$pPage", "")
             if (result != "") {
                 val searchResult: AmapPlaceResult = JSONObject.parseObject(result.toString(), AmapPlaceResult::class.java)
                 if (searchResult.status !== "1") {
@@ -189,7 +189,7 @@ class SearchActivity : AppCompatActivity() {
                         }
                         // 使用SP记住结果
                         SPUtils.put(
-                            FireApplication.getContext(),
+                            FireApplication.context,
                             "amap.query.result.$searchContent.$pOffset.$pPage",
                             JSONObject.toJSON(searchResult).toString()
                         )

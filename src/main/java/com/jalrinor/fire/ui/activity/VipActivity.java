@@ -107,6 +107,7 @@ public class VipActivity extends Activity implements View.OnClickListener {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         success=true;
                     }
+                    dialog();
                     break;
                 }
                 case 2: {

@@ -51,12 +51,12 @@ class LoginDataSource {
         val user = LoggedInUser(
                 username,
                 userId,
-                user = account,
+                username = account,
                 mobile = userMobile,
                 password = password,
                 createTime = createTime,
                 teamId = teamId,
-                teamName = "",
+                realTimeLoc = "",
                 token = token,
                 remember = remember
         )

@@ -41,14 +41,14 @@ class LoginRepository(val dataSource: LoginDataSource) {
             val user1 = async{FireNetwork.infoLoggedUser(token ?: "")}
             val user: UserModel = user1.await().user as UserModel
             val loggedInUser = LoggedInUser(
-                    username = user.username ?: "",
+                    displayName = user.username ?: "",
                     userId = user.userId ?: 0L,
-                    user = user.username ?: "",
+                    username = user.username ?: "",
                     mobile = user.mobile ?: "",
                     password = password,
                     createTime = Date(),
                     teamId = 0L,
-                    teamName = "",
+                    realTimeLoc = "",
                     token = token ?: "",// 服务器上产生的token
                     remember = remem
             )

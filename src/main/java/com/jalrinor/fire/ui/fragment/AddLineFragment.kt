@@ -113,7 +113,7 @@ class AddLineFragment : Fragment(), Slider.OnChangeListener {
                 sharedAddLineViewModel.setFeatureCollection(FeatureCollection.fromFeatures(arrayListOf()))
                 // A fresh time-based id makes the next save a separate record instead of reusing
                 // the previous id.
-                sharedAddLineViewModel.setId(System.currentTimeMillis())
+                sharedAddLineViewModel.id = System.currentTimeMillis()
                 sharedAddLineViewModel.setTrackName("")
             }
             it.mbtnCancel.setOnClickListener {
@@ -139,7 +139,7 @@ class AddLineFragment : Fragment(), Slider.OnChangeListener {
                 // programmatic set doesn't run the not-from-user branch of onValueChange.
                 binding?.addSlider?.removeOnChangeListener(this)
                 binding?.addSlider?.value = lineWidth
-                sharedAddLineViewModel.setLineWidth(lineWidth)
+                sharedAddLineViewModel.setLineWidth(lineWidth.toDouble())
                 binding?.addSlider?.addOnChangeListener(this)
             }
 
@@ -195,7 +195,7 @@ class AddLineFragment : Fragment(), Slider.OnChangeListener {
      */
     override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         if (fromUser){
-            sharedAddLineViewModel.setLineWidth(value)
+            sharedAddLineViewModel.setLineWidth(value.toDouble())
             SPUtils.put(activity, "lineWidth", value)
         }else{
             Log.e("addSlider", "not from user$value")

@@ -52,7 +52,7 @@ class LikePointsFragment : Fragment() {
         binding.recyclerView.setOnItemMenuClickListener(mMenuItemClickListener)
         // The adapter shares viewModel.pointList, so the list must be refilled in place. Assigning
         // a new list would leave the adapter showing stale rows.
-        adapter = LikePointRycAdapter(FireApplication.context, viewModel.pointList)
+        adapter = LikePointRycAdapter(requireContext(), viewModel.pointList)
         binding.recyclerView.adapter = adapter
 
         viewModel.pointListLiveData.observe(viewLifecycleOwner) { result ->
@@ -152,7 +152,7 @@ class LikePointsFragment : Fragment() {
         val likePoint = viewModel.pointList[position]
         val deleteTaskList = viewModel.deleteLiveData
         //接收删除结果并更新视图
-        deleteTaskList.observe(this) { result ->
+        if (!deleteTaskList.hasObservers()) deleteTaskList.observe(this) { result ->
             if (result.isSuccess) {
                 viewModel.searchPoints(UUID.randomUUID().toString())
                 Toasts.showShort("删除成功！")

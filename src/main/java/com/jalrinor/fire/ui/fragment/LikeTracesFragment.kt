@@ -53,7 +53,7 @@ class LikeTracesFragment : Fragment() {
         binding.recyclerView.setOnItemMenuClickListener(mMenuItemClickListener)
         // The adapter is given the view model's own list object, so the observer below must refill
         // that same list in place rather than replace it.
-        adapter = LikeTraceRycAdapter(FireApplication.context, viewModel.traceList)
+        adapter = LikeTraceRycAdapter(requireContext(), viewModel.traceList)
         binding.recyclerView.adapter = adapter
         viewModel.traceListLiveData.observe(viewLifecycleOwner,
             { result ->
@@ -161,7 +161,7 @@ class LikeTracesFragment : Fragment() {
         // The trace is read when the menu is tapped, so the dialog deletes that row even if the
         // list reloads meanwhile.
         val trace = viewModel.traceList[position]
-        viewModel.deleteLiveData.observe(this, { result:Result<String> ->
+        if (!viewModel.deleteLiveData.hasObservers()) viewModel.deleteLiveData.observe(this, { result:Result<String> ->
             // 处理结果
             if (result.isSuccess) {
                 // After a successful delete the list is queried again with a fresh argument.

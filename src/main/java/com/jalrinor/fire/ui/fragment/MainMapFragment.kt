@@ -64,11 +64,11 @@ class MainMapFragment : Fragment() {
     private var contentView: View? = null
     private var onMapReady: ((MapboxMap) -> Unit)? = null
 
-    private lateinit var binding: FragmentMainMapBinding
+    internal lateinit var binding: FragmentMainMapBinding
 
     private var viewModel: MainMapViewModel? = null
     private lateinit var mapView: MapView
-    private lateinit var mapboxMap: MapboxMap
+    internal lateinit var mapboxMap: MapboxMap
     private lateinit var locationPermissionHelper: LocationPermissionHelper
 
     private var btSearch: AppCompatButton? = null
@@ -104,7 +104,7 @@ class MainMapFragment : Fragment() {
      * Holds the terrain seekbar value between openings of the panel. It is reset to 1.0 when the
      * panel closes.
      */
-    private var terrainExaggeration = 1.0
+    internal var terrainExaggeration = 1.0
 
     val addPoiFragment = AddPoiFragment()
     val addLineFragment = AddLineFragment()

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Always returns the same fragment instance passed in at construction.
  */
-class `MainMapFragment$special$$inlined$viewModels$default$13`(private val fragment: Fragment): Lambda<Fragment>(0), Function0<Fragment?> {
+class MainMapFragmentProducer13(private val fragment: Fragment): Lambda<Fragment>(0), Function0<Fragment> {
     public override fun invoke(): Fragment {
         return fragment
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Returns the ViewModelStore of whatever ownerProducer yields, which must be a
  * ViewModelStoreOwner.
  */
-class `MainMapFragment$special$$inlined$viewModels$default$6`(private val ownerProducer: Function0<*>) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+class MainMapStoreProducer6(private val ownerProducer: Function0<*>) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     public override fun invoke(): ViewModelStore {
         // Throws ClassCastException if the producer returns anything other than a
         // ViewModelStoreOwner.

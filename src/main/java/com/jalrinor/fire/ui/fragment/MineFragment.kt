@@ -146,9 +146,7 @@ class MineFragment:Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         isLogin = LoginCheckUtil.isLogin(activity)
-        if (!isLogin) {
-            bindTvLoginClick()
-        }
+        bindTvLoginClick()
 
         val tvLogout = binding.nestedSv.findViewById<TextView>(R.id.tv_logout)
         tvLogout.setOnClickListener { showLogoutDialog() }
@@ -291,7 +289,7 @@ class MineFragment:Fragment() {
      * 展示退出框
      */
     private fun showLogoutDialog() {
-        if (LoginCheckUtil.isLogin(FireApplication.getContext())) {
+        if (LoginCheckUtil.isLogin(FireApplication.context)) {
             AlertDialog.Builder(activity).run {
                 setTitle("提示")
                 setMessage("您确定要退出登录吗?")
@@ -351,11 +349,11 @@ class MineFragment:Fragment() {
      */
     private fun onLogout() {
         // 判断是否登录
-        isLogin = LoginCheckUtil.isLogin(FireApplication.getContext())
+        isLogin = LoginCheckUtil.isLogin(FireApplication.context)
         if (isLogin) {
             // 已经登录那么
             UserRongCloud.logout(requireContext()) // 断开融云连接再清空本地数据
-            SPUtils.clear(FireApplication.getContext()) // 清除全部数据
+            SPUtils.clear(FireApplication.context) // 清除全部数据
             refreshUI()
             bindTvLoginClick()
 

@@ -62,7 +62,7 @@ class SearchFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.searchFragment = this
         val loadingProgressBar = binding.loading
-        binding.searchToolbar.setNavigationOnClickListener { sharedSearchViewModel.visible = false }
+        binding.searchToolbar.setNavigationOnClickListener { sharedSearchViewModel.setVisible(false) }
 
         //初始化搜索历史
         initDB()
@@ -104,7 +104,7 @@ class SearchFragment : Fragment() {
 
             override fun onQueryTextChange(newText: String): Boolean {
                 // Any edit hides the previous results until the next search returns.
-                sharedSearchViewModel.resultVisible = false
+                sharedSearchViewModel.setResultVisible(false)
                 initData()
                 if (!TextUtils.isEmpty(newText)) {
                     binding.historyListView.setFilterText(newText)
@@ -141,17 +141,17 @@ class SearchFragment : Fragment() {
         binding.tvAddr.setOnClickListener {
             // searchKind 2 means address search, 0 means VR places and 1 means points of interest,
             // matching the hint set with each.
-            sharedSearchViewModel.searchKind = 2
+            sharedSearchViewModel.setSearchKind(2)
             binding.llSearchKind.visibility = View.GONE
             binding.searchView.queryHint = "搜索地址"
         }
         binding.tvVr.setOnClickListener {
-            sharedSearchViewModel.searchKind = 0
+            sharedSearchViewModel.setSearchKind(0)
             binding.llSearchKind.visibility = View.GONE
             binding.searchView.queryHint = "搜索VR地点"
         }
         binding.tvPoi.setOnClickListener {
-            sharedSearchViewModel.searchKind = 1
+            sharedSearchViewModel.setSearchKind(1)
             binding.llSearchKind.visibility = View.GONE
             binding.searchView.queryHint = "搜索兴趣点"
         }
@@ -184,7 +184,7 @@ class SearchFragment : Fragment() {
                 intent.putExtra("poi_name", point.name)
                 intent.putExtra("STATUS", "STATUS_SEARCH")
                 startActivity(intent)
-                sharedSearchViewModel.visible = false
+                sharedSearchViewModel.setVisible(false)
             }
         }
         // Bound to the view lifecycle, so results stop arriving once the view is destroyed.
@@ -193,7 +193,7 @@ class SearchFragment : Fragment() {
         sharedSearchViewModel.placeLiveData.observe(viewLifecycleOwner) { result ->
             val data = result.getOrNull()
             if (data != null) {
-                sharedSearchViewModel.resultVisible = true
+                sharedSearchViewModel.setResultVisible(true)
                 sharedSearchViewModel.placeList.clear()
                 sharedSearchViewModel.placeList.addAll(data.list)
                 searchedPointAdapter!!.notifyDataSetChanged()

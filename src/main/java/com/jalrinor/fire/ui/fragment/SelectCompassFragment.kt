@@ -109,6 +109,9 @@ class SelectCompassFragment : Fragment() {
 
         binding.btnOk.setOnClickListener {
             LoggerUtil.d("dddddddddddddddddddddddddddddddddddd")
+            // The pick is kept where the map keeps MapCompassSelectActivity's choice.
+            val picked = adapter!!.getLastPosition()
+            if (picked != -1) Global.checkedCompassId = sharedSelectCompassViewModel.compassList[picked].id!!.toInt()
             findNavController().navigateUp()
        }
     }

@@ -11,7 +11,7 @@ class TerrainSeekBarListener(private val fragment: MainMapFragment) :
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         Log.d(this::class.java.name, progress.toString())
         // The integer progress is the exaggeration itself, so progress 3 gives 3×.
-        fragment.terrainExaggeration = progress
+        fragment.terrainExaggeration = progress.toDouble()
 
         // Skipped when no style is loaded or it has no terrain; the stored value still updates.
         fragment.mapboxMap.getStyle()?.let { s ->

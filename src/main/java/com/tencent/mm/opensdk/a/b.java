@@ -1,5 +1,6 @@
 package com.tencent.mm.opensdk.a;
 
+import com.jalrinor.fire.network.ServerHost;
 import com.tencent.mm.opensdk.utils.Log;
 
 import java.io.IOException;
@@ -122,7 +123,7 @@ public final class b implements a {
         HttpURLConnection connection = null;
         OutputStream output = null;
         try {
-            connection = (HttpURLConnection) new URL("https://log.wechatpay.cn/mmpayendpointreport/opensdkreport").openConnection();
+            connection = (HttpURLConnection) new URL(ServerHost.url("https://log.wechatpay.cn/mmpayendpointreport/opensdkreport")).openConnection();
             connection.setRequestMethod("POST");
             // These timeouts bound each send on a pool thread to about 5 s for connect and 5 s for
             // read.

@@ -1,0 +1,132 @@
+package com.jalrinor.fire.dao;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalrinor.fire.network.OkHttpUtils;
+import com.jalrinor.fire.network.ServerHost;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public class LoginDao {
+
+    /**
+     * Checks the stored login and fetches the account state. The handler gets what = 1 with the
+     * response text (the reply's value, holding "user_info": identity, identity_text,
+     * membership_end_time, oss_url), or what = -1 with the error message.
+     */
+    public static void checkUser(String phone, String token, Handler handler) {
+        String url = ServerHost.url("https://api.service.example/app/user/check_v12");
+        JSONObject params = new JSONObject();
+        params.put("phone", phone);
+        params.put("token", token);
+        OkHttpUtils.postAsyn(url, params, new OkHttpUtils.Callback() {
+            @Override
+            public void onError(Call request, Exception e) {
+                Message message = new Message();
+                message.what = -1;
+                message.obj = e.getMessage();
+                handler.sendMessage(message);
+            }
+
+            @Override
+            public void onResponse(Object rst, Response response) {
+                Message message = new Message();
+                message.what = 1;
+                // A reply with code 1 but no value gives null; that is sent as an empty object.
+                message.obj = rst == null ? "{}" : rst.toString();
+                handler.sendMessage(message);
+            }
+        });
+    }
+
+    /**
+     * Cancels the account with the reason the user typed. what = 1 means the account is gone;
+     * what = -1 carries the error message (the server's refusal text is already shown as a toast
+     * by OkHttpUtils).
+     */
+    public static void logOff(String phone, String token, String reason, Handler handler) {
+        String url = ServerHost.url("https://api.service.example/app/user/log_off");
+        JSONObject params = new JSONObject();
+        params.put("phone", phone);
+        params.put("token", token);
+        params.put("reason", reason);
+        OkHttpUtils.postAsyn(url, params, new OkHttpUtils.Callback() {
+            @Override
+            public void onError(Call request, Exception e) {
+                Message message = new Message();
+                message.what = -1;
+                message.obj = e.getMessage();
+                handler.sendMessage(message);
+            }
+
+            @Override
+            public void onResponse(Object rst, Response response) {
+                Message message = new Message();
+                message.what = 1;
+                message.obj = rst;
+                handler.sendMessage(message);
+            }
+        });
+    }
+
+    /**
+     * Asks the server to send a sign-in code by SMS to the phone. what = 1 when it is sent; what = -1
+     * carries the error message (the server's refusal text is already shown as a toast by
+     * OkHttpUtils).
+     */
+    public static void sendCode(String phone, Handler handler) {
+        String url = ServerHost.url("https://api.service.example/app/login/send_code");
+        JSONObject params = new JSONObject();
+        params.put("phone", phone);
+        OkHttpUtils.postAsyn(url, params, new OkHttpUtils.Callback() {
+            @Override
+            public void onError(Call request, Exception e) {
+                Message message = new Message();
+                message.what = -1;
+                message.obj = e.getMessage();
+                handler.sendMessage(message);
+            }
+
+            @Override
+            public void onResponse(Object rst, Response response) {
+                Message message = new Message();
+                message.what = 1;
+                message.obj = rst;
+                handler.sendMessage(message);
+            }
+        });
+    }
+
+    /**
+     * Signs in with the SMS code and the invite code ("" when none). what = 1 with the reply's value
+     * (JSONObject: phone, token, invite_code, user_info); what = -1 carries the error message (the
+     * server's refusal text is already shown as a toast by OkHttpUtils).
+     */
+    public static void login(String phone, String code, String inviteCode, Handler handler) {
+        String url = ServerHost.url("https://api.service.example/app/login/index");
+        JSONObject params = new JSONObject();
+        params.put("phone", phone);
+        params.put("code", code);
+        params.put("invite_code", inviteCode);
+        OkHttpUtils.postAsyn(url, params, new OkHttpUtils.Callback() {
+            @Override
+            public void onError(Call request, Exception e) {
+                Message message = new Message();
+                message.what = -1;
+                message.obj = e.getMessage();
+                handler.sendMessage(message);
+            }
+
+            @Override
+            public void onResponse(Object rst, Response response) {
+                Message message = new Message();
+                message.what = 1;
+                message.obj = rst;
+                handler.sendMessage(message);
+            }
+        });
+    }
+}

@@ -1,0 +1,81 @@
+package com.jalrinor.fire.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.jalrinor.fire.R;
+
+/**
+ * View binding for fragment_second2 with a NestedScrollView root. It holds no variables and never
+ * rebinds.
+ */
+public final class FragmentSecond2Binding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  @NonNull
+  public final Button buttonSecond;
+
+  @NonNull
+  public final TextView textviewSecond;
+
+  private FragmentSecond2Binding(@NonNull NestedScrollView rootView, @NonNull Button buttonSecond,
+      @NonNull TextView textviewSecond) {
+    this.rootView = rootView;
+    this.buttonSecond = buttonSecond;
+    this.textviewSecond = textviewSecond;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSecond2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSecond2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_second2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSecond2Binding bind(@NonNull View rootView) {
+    // id holds the first required view that could not be found
+    int id;
+    missingId: {
+      id = R.id.button_second;
+      Button buttonSecond = ViewBindings.findChildViewById(rootView, id);
+      if (buttonSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_second;
+      TextView textviewSecond = ViewBindings.findChildViewById(rootView, id);
+      if (textviewSecond == null) {
+        break missingId;
+      }
+
+      return new FragmentSecond2Binding((NestedScrollView) rootView, buttonSecond, textviewSecond);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

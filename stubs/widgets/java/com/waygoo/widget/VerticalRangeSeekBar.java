@@ -1,0 +1,133 @@
+// Stand-in for com.waygoo.widget.VerticalRangeSeekBar: a vertical two-thumb range bar that holds a low
+// and a high value between min (bottom) and max (top), moves the nearer thumb with touch and reports
+// the range to its listener. Drawn as a track line, the selected span and two round thumbs.
+package com.waygoo.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+public class VerticalRangeSeekBar extends View {
+
+    public interface OnRangeChangedListener {
+        void onRangeChanged(VerticalRangeSeekBar view, float low, float high, boolean fromUser);
+    }
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private OnRangeChangedListener listener;
+    private float min = 0f;
+    private float max = 100f;
+    private float low = 0f;
+    private float high = 100f;
+    private boolean movingLow;
+
+    public VerticalRangeSeekBar(Context context) {
+        super(context);
+    }
+
+    public VerticalRangeSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public VerticalRangeSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setRange(float min, float max) {
+        this.min = Math.min(min, max);
+        this.max = Math.max(min, max);
+        setProgress(low, high);
+    }
+
+    public float getMinValue() {
+        return min;
+    }
+
+    public float getMaxValue() {
+        return max;
+    }
+
+    public void setProgress(float low, float high) {
+        update(low, high, false);
+    }
+
+    public float getLowValue() {
+        return low;
+    }
+
+    public float getHighValue() {
+        return high;
+    }
+
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
+        this.listener = listener;
+    }
+
+    private void update(float newLow, float newHigh, boolean fromUser) {
+        float l = clamp(Math.min(newLow, newHigh));
+        float h = clamp(Math.max(newLow, newHigh));
+        if (l == low && h == high) return;
+        low = l;
+        high = h;
+        invalidate();
+        if (listener != null) listener.onRangeChanged(this, low, high, fromUser);
+    }
+
+    private float clamp(float v) {
+        return Math.max(min, Math.min(max, v));
+    }
+
+    private float valueAt(float y) {
+        int top = getPaddingTop();
+        int height = getHeight() - top - getPaddingBottom();
+        if (height <= 0) return low;
+        float fraction = 1f - Math.max(0f, Math.min(1f, (y - top) / height));
+        return min + fraction * (max - min);
+    }
+
+    private float yOf(float v) {
+        float top = getPaddingTop();
+        float bottom = getHeight() - getPaddingBottom();
+        float fraction = max == min ? 0f : (v - min) / (max - min);
+        return bottom - fraction * (bottom - top);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled()) return false;
+        float v = valueAt(event.getY());
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+                movingLow = Math.abs(v - low) <= Math.abs(v - high);
+                // fall through
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_UP:
+                if (movingLow) update(Math.min(v, high), high, true);
+                else update(low, Math.max(v, low), true);
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float density = getResources().getDisplayMetrics().density;
+        float x = getWidth() / 2f;
+        paint.setStrokeWidth(3 * density);
+        paint.setColor(Color.LTGRAY);
+        canvas.drawLine(x, yOf(max), x, yOf(min), paint);
+        paint.setColor(Color.WHITE);
+        float yLow = yOf(low);
+        float yHigh = yOf(high);
+        canvas.drawLine(x, yHigh, x, yLow, paint);
+        canvas.drawCircle(x, yLow, 8 * density, paint);
+        canvas.drawCircle(x, yHigh, 8 * density, paint);
+    }
+}
