@@ -18,28 +18,10 @@ public class LoginDao {
      * membership_end_time, oss_url), or what = -1 with the error message.
      */
     public static void checkUser(String phone, String token, Handler handler) {
-        String url = ServerHost.url("https://api.service.example/app/user/check_v12");
         JSONObject params = new JSONObject();
         params.put("phone", phone);
         params.put("token", token);
-        OkHttpUtils.postAsyn(url, params, new OkHttpUtils.Callback() {
-            @Override
-            public void onError(Call request, Exception e) {
-                Message message = new Message();
-                message.what = -1;
-                message.obj = e.getMessage();
-                handler.sendMessage(message);
-            }
-
-            @Override
-            public void onResponse(Object rst, Response response) {
-                Message message = new Message();
-                message.what = 1;
-                // A reply with code 1 but no value gives null; that is sent as an empty object.
-                message.obj = rst == null ? "{}" : rst.toString();
-                handler.sendMessage(message);
-            }
-        });
+        post("https://api.service.example/app/user/check_v12", params, true, handler);
     }
 
     /**
@@ -48,28 +30,11 @@ public class LoginDao {
      * by OkHttpUtils).
      */
     public static void logOff(String phone, String token, String reason, Handler handler) {
-        String url = ServerHost.url("https://api.service.example/app/user/log_off");
         JSONObject params = new JSONObject();
         params.put("phone", phone);
         params.put("token", token);
         params.put("reason", reason);
-        OkHttpUtils.postAsyn(url, params, new OkHttpUtils.Callback() {
-            @Override
-            public void onError(Call request, Exception e) {
-                Message message = new Message();
-                message.what = -1;
-                message.obj = e.getMessage();
-                handler.sendMessage(message);
-            }
-
-            @Override
-            public void onResponse(Object rst, Response response) {
-                Message message = new Message();
-                message.what = 1;
-                message.obj = rst;
-                handler.sendMessage(message);
-            }
-        });
+        post("https://api.service.example/app/user/log_off", params, false, handler);
     }
 
     /**
@@ -78,26 +43,9 @@ public class LoginDao {
      * OkHttpUtils).
      */
     public static void sendCode(String phone, Handler handler) {
-        String url = ServerHost.url("https://api.service.example/app/login/send_code");
         JSONObject params = new JSONObject();
         params.put("phone", phone);
-        OkHttpUtils.postAsyn(url, params, new OkHttpUtils.Callback() {
-            @Override
-            public void onError(Call request, Exception e) {
-                Message message = new Message();
-                message.what = -1;
-                message.obj = e.getMessage();
-                handler.sendMessage(message);
-            }
-
-            @Override
-            public void onResponse(Object rst, Response response) {
-                Message message = new Message();
-                message.what = 1;
-                message.obj = rst;
-                handler.sendMessage(message);
-            }
-        });
+        post("https://api.service.example/app/login/send_code", params, false, handler);
     }
 
     /**
@@ -106,12 +54,16 @@ public class LoginDao {
      * server's refusal text is already shown as a toast by OkHttpUtils).
      */
     public static void login(String phone, String code, String inviteCode, Handler handler) {
-        String url = ServerHost.url("https://api.service.example/app/login/index");
         JSONObject params = new JSONObject();
         params.put("phone", phone);
         params.put("code", code);
         params.put("invite_code", inviteCode);
-        OkHttpUtils.postAsyn(url, params, new OkHttpUtils.Callback() {
+        post("https://api.service.example/app/login/index", params, false, handler);
+    }
+
+    /** Posts to one of the service backend's addresses; with text the reply's value is sent as its JSON text. */
+    private static void post(String url, JSONObject params, boolean text, Handler handler) {
+        OkHttpUtils.postAsyn(ServerHost.url(url), params, new OkHttpUtils.Callback() {
             @Override
             public void onError(Call request, Exception e) {
                 Message message = new Message();
@@ -124,7 +76,8 @@ public class LoginDao {
             public void onResponse(Object rst, Response response) {
                 Message message = new Message();
                 message.what = 1;
-                message.obj = rst;
+                // A reply with code 1 but no value gives null; as text that is an empty object.
+                message.obj = !text ? rst : rst == null ? "{}" : rst.toString();
                 handler.sendMessage(message);
             }
         });

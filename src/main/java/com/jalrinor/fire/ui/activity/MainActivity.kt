@@ -43,8 +43,7 @@ class MainActivity : AppCompatActivity() {
 
     fun pickTokenTdt(): String {
         val random = RandomUtil.getRandom()
-        // The bound keeps the index inside the array.
-        val index = random.nextInt(3)
+        val index = random.nextInt(tdtTokens.size)
         return tdtTokens[index]
     }
 

@@ -87,6 +87,11 @@ class SearchViewActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        sqlite?.close()
+        super.onDestroy()
+    }
+
     private fun initData() {
         historyRecords.clear()
         sqlite!!.selectAllData().use { cursor ->

@@ -65,7 +65,7 @@ public class VipActivity extends Activity implements View.OnClickListener {
     int payColor = 0xFFFFCF60;
     int white= 0xFFFFFFFF;
     /**
-     * This is set once an order is created. The next onResume then closes the screen, so returning
+     * This is set once a WeChat order is created. The next onResume then closes the screen, so returning
      * from the payment app leaves this page.
      */
     private boolean isLeave = false;
@@ -181,10 +181,10 @@ public class VipActivity extends Activity implements View.OnClickListener {
             @Override
             public void onSuccess(VipObject result) {
                 loadingDismiss();
-                isLeave = true;
                 // The WeChat request is built from the server's signed order fields. packageValue
                 // is the fixed "Sign=WXPay".
                 if(payWay==0){
+                    isLeave = true;
                     IWXAPI api = WXAPIFactory.createWXAPI(VipActivity.this,null);
                     Wx wx = result.getPay_info().getWx();
 

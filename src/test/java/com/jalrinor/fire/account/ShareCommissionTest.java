@@ -1,0 +1,98 @@
+package com.jalrinor.fire.account;
+
+import static com.jalrinor.fire.account.Accounts.text;
+import static com.jalrinor.fire.account.Accounts.toast;
+import static com.jalrinor.fire.account.Accounts.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrinor.fire.R;
+import com.jalrinor.fire.TestServer;
+import com.jalrinor.fire.server.FireServer;
+import com.jalrinor.fire.ui.activity.ShareCommissionActivity;
+import com.jalrinor.fire.ui.activity.ToolBarActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The commission page (rate, amounts, fans, withdraw, payee code, invite) and the toolbar list. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareCommissionTest {
+    private FireServer server;
+    private Context app;
+
+    @Before
+    public void setUp() {
+        server = TestServer.get();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void showsTheCommissionOfInvitedPayingFans() throws Exception {
+        String invite = Accounts.signIn(server, app, "13933330001", "").getString("invite_code");
+        String fanToken = Accounts.signIn(server, app, "13933330002", invite).getString("token");
+        Accounts.buyMembership(server, "13933330002", fanToken, 1);
+        Accounts.signIn(server, app, "13933330001", "");
+
+        ShareCommissionActivity page = Robolectric.buildActivity(ShareCommissionActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        RecyclerView fans = page.findViewById(R.id.rv_fans);
+        waitFor(() -> fans.getAdapter().getItemCount() == 1);
+        assertEquals("佣金比例：10%", text(root, R.id.tv_commission_rate));
+        assertEquals("可提现：¥ 1.80", text(root, R.id.tv_unwithdraw));
+        assertEquals(View.GONE, root.findViewById(R.id.tv_empty).getVisibility());
+        fans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        fans.layout(0, 0, 1080, 1920);
+        assertEquals("139****0002", text(fans.getChildAt(0), R.id.tv_fan_name));
+        assertEquals("佣金：¥ 1.80", text(fans.getChildAt(0), R.id.tv_fan_amount));
+
+        // with commission but no payee code, withdrawing asks for the code first
+        root.findViewById(R.id.btn_withdraw).performClick();
+        assertEquals("请先上传收款码", toast());
+        Dialog upload = ShadowDialog.getLatestDialog();
+        assertNotNull(upload.findViewById(R.id.upload_area));
+        upload.findViewById(R.id.btn_upload_confirm).performClick();
+        assertEquals("请先选择收款码图片", toast());
+        upload.findViewById(R.id.btn_upload_close).performClick();
+        assertTrue(!upload.isShowing());
+    }
+
+    @Test
+    public void withoutFansTheListIsEmptyAndInviteSharesTheServersLink() throws Exception {
+        Accounts.signIn(server, app, "13933330003", "");
+        ShareCommissionActivity page = Robolectric.buildActivity(ShareCommissionActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        waitFor(() -> root.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        root.findViewById(R.id.btn_withdraw).performClick();
+        assertEquals("暂无可提现佣金", toast());
+
+        root.findViewById(R.id.btn_invite).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_link) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_link).performClick();
+        assertEquals("链接已复制", toast());
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("复制口令打开火眼地图", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void toolbarListsTheMapTools() {
+        ToolBarActivity page = Robolectric.buildActivity(ToolBarActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertEquals(7, list.getAdapter().getItemCount());
+        page.findViewById(R.id.back_icon).performClick();
+        assertTrue(page.isFinishing());
+    }
+}
