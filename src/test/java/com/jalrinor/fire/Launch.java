@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +32,13 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
+    @BeforeClass
+    public static void servers() {
+        System.out.println("servers: " + TestServer.get().baseUrl());
+    }
+
     @Test
     public void start() throws Exception {
-        System.out.println("servers: " + TestServer.get().baseUrl());
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -1,5 +1,6 @@
 package com.jalrinor.fire.account;
 
+import com.jalrinor.fire.TestServer;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalrinor.fire.server.FireServer;
 import com.jalrinor.fire.utils.SPUtils;
 
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -58,19 +58,6 @@ final class Accounts {
         if (forestToken != null) request.header("token", forestToken);
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return JSONObject.parseObject(response.body().string());
-        }
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 

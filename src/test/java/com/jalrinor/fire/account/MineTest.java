@@ -2,7 +2,7 @@ package com.jalrinor.fire.account;
 
 import static com.jalrinor.fire.account.Accounts.post;
 import static com.jalrinor.fire.account.Accounts.text;
-import static com.jalrinor.fire.account.Accounts.waitFor;
+import static com.jalrinor.fire.TestServer.waitFor;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -2,15 +2,23 @@ package com.jalrinor.fire.account;
 
 import static com.jalrinor.fire.account.Accounts.text;
 import static com.jalrinor.fire.account.Accounts.toast;
-import static com.jalrinor.fire.account.Accounts.waitFor;
+import static com.jalrinor.fire.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 /** The commission page (rate, amounts, fans, withdraw, payee code, invite) and the toolbar list. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +75,7 @@ public class ShareCommissionTest {
         fans.layout(0, 0, 1080, 1920);
         assertEquals("139****0002", text(fans.getChildAt(0), R.id.tv_fan_name));
         assertEquals("佣金：¥ 1.80", text(fans.getChildAt(0), R.id.tv_fan_amount));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()), text(fans.getChildAt(0), R.id.tv_fan_date));
 
         // with commission but no payee code, withdrawing asks for the code first
         root.findViewById(R.id.btn_withdraw).performClick();
@@ -85,6 +103,38 @@ public class ShareCommissionTest {
         assertEquals("链接已复制", toast());
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("复制口令打开火眼地图", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Native graphics: the dialog previews the picked file with ImageDecoder. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void uploadedPayeeCodeIsShownFromTheServer() throws Exception {
+        Accounts.signIn(server, app, "13933330004", "");
+        ShareCommissionActivity page = Robolectric.buildActivity(ShareCommissionActivity.class).setup().get();
+        waitFor(() -> page.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.btn_payment).performClick();
+        Dialog upload = ShadowDialog.getLatestDialog();
+        upload.findViewById(R.id.upload_area).performClick();
+        Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        File code = new File(app.getCacheDir(), "code.png");
+        BufferedImage red = new BufferedImage(12, 8, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 12; x++) for (int y = 0; y < 8; y++) red.setRGB(x, y, 0xff0000);
+        ImageIO.write(red, "png", code);
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(code)));
+        upload.findViewById(R.id.btn_upload_confirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_uploaded_confirm) != null);
+        assertTrue(!upload.isShowing());
+
+        // back on the page later: the stored code is fetched from the server's address
+        ShareCommissionActivity again = Robolectric.buildActivity(ShareCommissionActivity.class).setup().get();
+        waitFor(() -> again.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        again.findViewById(R.id.btn_payment).performClick();
+        ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.iv_payment_qr);
+        assertNotNull(qr);
+        waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test

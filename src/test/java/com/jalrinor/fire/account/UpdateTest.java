@@ -2,7 +2,7 @@ package com.jalrinor.fire.account;
 
 import static android.os.Looper.getMainLooper;
 import static com.jalrinor.fire.account.Accounts.text;
-import static com.jalrinor.fire.account.Accounts.waitFor;
+import static com.jalrinor.fire.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
-import com.alibaba.fastjson.JSONObject;
 import com.jalrinor.fire.R;
 import com.jalrinor.fire.TestServer;
 import com.jalrinor.fire.activity.UpdateActivity;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 /** Update: the version check and its dialog, the update page's grid, downloading and installing the APK. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,21 +51,9 @@ public class UpdateTest {
         Accounts.signIn(server, app, "13955550001", "");
     }
 
-    /** The server's version_info (the stand-in has no call that changes it). */
-    private JSONObject versionInfo() throws Exception {
-        Field store = FireServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object s = store.get(server);
-        Field info = s.getClass().getDeclaredField("versionInfo");
-        info.setAccessible(true);
-        return (JSONObject) info.get(s);
-    }
-
     @Test
     public void aLongerVersionNumberPromptsAnUpdate() throws Exception {
-        JSONObject info = versionInfo();
-        String version = info.getString("version");
-        info.put("version", "12.3.1");
+        String version = server.offerVersion("12.3.1");
         try {
             Activity host = Robolectric.buildActivity(MainMineActivity.class).setup().get();
             VersionManager.Companion.checkUpdate(host);
@@ -78,11 +64,11 @@ public class UpdateTest {
             Intent update = shadowOf(host).getNextStartedActivity();
             assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
             assertEquals("12.3.1", update.getStringExtra("version"));
-            assertEquals(info.getString("url"), update.getStringExtra("apkUrl"));
+            assertEquals(server.baseUrl() + "/app/download/fire-12.3.1.apk", update.getStringExtra("apkUrl"));
             dialog.findViewById(R.id.refuse).performClick();
             assertFalse(dialog.isShowing());
         } finally {
-            info.put("version", version);
+            server.offerVersion(version);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.jalrinor.fire.account;
 
 import static android.os.Looper.getMainLooper;
-import static com.jalrinor.fire.account.Accounts.waitFor;
+import static com.jalrinor.fire.TestServer.waitFor;
 import static com.jalrinor.fire.account.Accounts.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

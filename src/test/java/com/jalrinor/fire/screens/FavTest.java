@@ -2,7 +2,7 @@ package com.jalrinor.fire.screens;
 
 import static com.jalrinor.fire.screens.Screens.layout;
 import static com.jalrinor.fire.screens.Screens.toast;
-import static com.jalrinor.fire.screens.Screens.waitFor;
+import static com.jalrinor.fire.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

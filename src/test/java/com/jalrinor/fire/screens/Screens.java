@@ -1,5 +1,6 @@
 package com.jalrinor.fire.screens;
 
+import com.jalrinor.fire.TestServer;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,24 +14,10 @@ import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
 
-import java.util.function.BooleanSupplier;
 
 /** What the screen tests share: waiting on the main looper, laying out lists, hosting fragments. */
 final class Screens {
     private Screens() {
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The latest toast's text, after the posted toasts have shown. */

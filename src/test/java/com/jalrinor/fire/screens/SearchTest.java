@@ -2,7 +2,7 @@ package com.jalrinor.fire.screens;
 
 import static com.jalrinor.fire.screens.Screens.host;
 import static com.jalrinor.fire.screens.Screens.toast;
-import static com.jalrinor.fire.screens.Screens.waitFor;
+import static com.jalrinor.fire.TestServer.waitFor;
 import static com.jalrinor.fire.screens.Screens.withText;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;

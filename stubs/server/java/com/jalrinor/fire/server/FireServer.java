@@ -44,6 +44,8 @@ public final class FireServer {
         final Map<String, String> headers;
         final String body;
         final Object json;
+        /** This server's address as the client named it (the Host header), e.g. "http://127.0.0.1:18080". */
+        String base;
 
         Req(String method, String path, Map<String, String> query, Map<String, String> form, Map<String, String> headers, String body, Object json) {
             this.method = method;
@@ -78,6 +80,17 @@ public final class FireServer {
             } catch (NumberFormatException e) {
                 return fallback;
             }
+        }
+    }
+
+    /** A reply of raw bytes (an image, a download) rather than JSON. */
+    static final class Bytes {
+        final String type;
+        final byte[] data;
+
+        Bytes(String type, byte[] data) {
+            this.type = type;
+            this.data = data;
         }
     }
 
@@ -154,6 +167,19 @@ public final class FireServer {
     }
 
     /**
+     * Offers this version to the app's update check (download address app/download/fire-VERSION.apk)
+     * and returns the version offered before.
+     */
+    public String offerVersion(String version) {
+        synchronized (store.lock) {
+            String before = store.versionInfo.getString("version");
+            store.versionInfo.put("version", version);
+            store.versionInfo.put("url", "app/download/fire-" + version + ".apk");
+            return before;
+        }
+    }
+
+    /**
      * Marks an order (membership order or chat coupon) paid, as the payment provider's notice would,
      * and grants its membership to the payer. False when no unpaid order has that number.
      */
@@ -220,6 +246,7 @@ public final class FireServer {
             Object reply;
             try {
                 Req req = request(method, parts[1], headers, new String(body, StandardCharsets.UTF_8));
+                req.base = headers.containsKey("Host") ? "http://" + headers.get("Host") : baseUrl();
                 log(req.method + " " + req.path);
                 Route route = routes.get(req.path);
                 if (route == null) {
@@ -252,10 +279,10 @@ public final class FireServer {
                 reply = err;
             }
             // the same object may sit in two places of a reply (user_info), so no "$ref" links
-            String text = reply instanceof String ? (String) reply : JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect);
-            byte[] out = text.getBytes(StandardCharsets.UTF_8);
+            String text = reply instanceof String ? (String) reply : reply instanceof Bytes ? "" : JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect);
+            byte[] out = reply instanceof Bytes ? ((Bytes) reply).data : text.getBytes(StandardCharsets.UTF_8);
             String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : status == 404 ? " Not Found" : " Internal Server Error") + "\r\n"
-                    + "Content-Type: application/json; charset=utf-8\r\n"
+                    + "Content-Type: " + (reply instanceof Bytes ? ((Bytes) reply).type : "application/json; charset=utf-8") + "\r\n"
                     + "Content-Length: " + out.length + "\r\n"
                     + "Connection: close\r\n\r\n";
             OutputStream os = c.getOutputStream();

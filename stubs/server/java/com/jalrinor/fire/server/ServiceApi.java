@@ -3,7 +3,8 @@
 // value and msg; -8 means the sign-in is no longer valid). phone and token in the body name the user.
 // Paths the app's code does not show (its LoginDao, SettingDao and map screen are missing) are this
 // server's own choice: /app/login/send_code, /app/login/index, /app/user/log_off, /app/setting/get,
-// /app/open_screen/get, /app/jilin/check, /app/jilin/token, /app/share/get.
+// /app/open_screen/get, /app/jilin/check, /app/jilin/token, /app/share/get. Files it serves itself (the
+// payee codes users upload, the update APK) are answered as absolute addresses of this server.
 package com.jalrinor.fire.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -22,7 +23,9 @@ final class ServiceApi {
         server.route("/app/user/check_v12", this::checkUser);
         server.route("/app/user/log_off", this::logOff);
         server.route("/app/login/out", this::logout);
-        server.route("/app/version/get_v9", r -> ok(wrap("version_info", s.versionInfo)));
+        server.route("/app/version/get_v9", this::version);
+        server.routePrefix("/app/download/", r -> new FireServer.Bytes("application/vnd.android.package-archive",
+                ("stand-in APK " + r.path).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         server.route("/app/membership_package/get", this::packages);
         server.route("/app/pay/create", this::createOrder);
         server.route("/app/membership_code/input", this::redeem);
@@ -44,6 +47,8 @@ final class ServiceApi {
         });
         server.route("/app/rong_cloud/get_send_config", this::sendConfig);
         server.route("/app/share/get", this::share);
+        server.route("/app/share/upload_payment", this::uploadPayment);
+        server.routePrefix(PAYMENT_IMG, this::paymentImage);
         server.route("/csr/coupon/pay", this::payCoupon);
     }
 
@@ -97,6 +102,15 @@ final class ServiceApi {
         return o;
     }
 
+    /** version_info with the download address made absolute on this server. */
+    private Object version(FireServer.Req r) {
+        synchronized (s.lock) {
+            JSONObject info = s.versionInfo.clone();
+            info.put("url", r.base + "/" + info.getString("url"));
+            return ok(wrap("version_info", info));
+        }
+    }
+
     private Object sendCode(FireServer.Req r) {
         String phone = r.param("phone");
         if (phone == null || phone.trim().isEmpty()) throw fail(-1, "请输入手机号");
@@ -127,7 +141,7 @@ final class ServiceApi {
                 a.id = s.nextId();
                 a.phone = phone;
                 a.inviteCode = "F" + a.id;
-                a.registerTime = Store.now();
+                a.registerTime = String.valueOf(Store.nowSeconds());
                 String invite = r.param("invite_code");
                 for (Store.Account other : s.accounts.values()) {
                     if (!other.cancelled && invite != null && invite.trim().equals(other.inviteCode)) {
@@ -346,7 +360,7 @@ final class ServiceApi {
             }
             JSONObject master = new JSONObject(true);
             master.put("commission_rate", s.commissionRate);
-            master.put("payment_img", "");
+            master.put("payment_img", a.paymentImg == null ? "" : r.base + PAYMENT_IMG + a.paymentName);
             master.put("unwithdraw", String.format("%.2f", total));
             master.put("withdrawing", "0");
             master.put("withdrawn", "0");
@@ -355,6 +369,39 @@ final class ServiceApi {
             value.put("fans", fans);
             return ok(value);
         }
+    }
+
+    private static final String PAYMENT_IMG = "/app/share/payment_img/";
+
+    /** The user's payee code (payment_img, base64); each upload gets a new address. */
+    private Object uploadPayment(FireServer.Req r) {
+        synchronized (s.lock) {
+            Store.Account a = user(r);
+            byte[] img;
+            try {
+                img = java.util.Base64.getDecoder().decode(String.valueOf(r.param("payment_img")));
+            } catch (IllegalArgumentException e) {
+                img = new byte[0];
+            }
+            if (img.length == 0) throw fail(-1, "请上传收款码图片");
+            a.paymentImg = img;
+            a.paymentName = a.id + "_" + s.hex(4);
+            FireServer.log("payee code of " + a.phone + " stored (" + img.length + " bytes)");
+            return ok(new JSONObject());
+        }
+    }
+
+    private Object paymentImage(FireServer.Req r) {
+        String name = r.path.substring(PAYMENT_IMG.length());
+        synchronized (s.lock) {
+            for (Store.Account a : s.accounts.values()) {
+                if (name.equals(a.paymentName)) {
+                    boolean png = a.paymentImg.length > 1 && a.paymentImg[0] == (byte) 0x89 && a.paymentImg[1] == 'P';
+                    return new FireServer.Bytes(png ? "image/png" : "image/jpeg", a.paymentImg);
+                }
+            }
+        }
+        throw fail(-1, "收款码不存在");
     }
 
     /** Payment parameters for a chat coupon; the order stays unpaid. */

@@ -48,6 +48,7 @@ final class Store {
         String token;
         String inviteCode;
         String inviterPhone;
+        /** epoch seconds, as the app's fan list reads it. */
         String registerTime;
         int membershipId;
         /** epoch seconds the membership ends; Long.MAX_VALUE for permanent. */
@@ -56,6 +57,9 @@ final class Store {
         String rongUserId;
         String rongToken;
         String groupId;
+        /** the uploaded payee code and the name it is served under. */
+        byte[] paymentImg;
+        String paymentName;
     }
 
     static final class Order {
