@@ -43,7 +43,8 @@ public class Launch {
         System.out.println("application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
-        for (int i = 0; intent != null && i < 5; i++) {
+        // follows the screens the app opens itself (an implicit intent leaves the app)
+        for (int i = 0; intent != null && intent.getComponent() != null && i < 5; i++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("start: " + cls.getName());
             activity = Robolectric.buildActivity(cls, intent).setup().get();
