@@ -4,7 +4,6 @@ package com.mapbox.maps
 import android.os.Handler
 import android.os.Looper
 import com.mapbox.geojson.Point
-import com.mapbox.maps.plugin.animation.MapAnimationOptions
 import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import com.mapbox.maps.plugin.gestures.OnMapLongClickListener
 
@@ -12,10 +11,6 @@ class MapboxMap {
 
   private var loadedStyle: Style? = null
   private val pendingStyleCallbacks = ArrayList<Style.OnStyleLoaded>()
-
-  /** The uri of the last loadStyleUri call, or null. */
-  var styleUri: String? = null
-    private set
 
   /** The loaded style; null until the style-loaded callback has run. */
   @get:JvmName("getStyleProperty")
@@ -31,15 +26,11 @@ class MapboxMap {
   private var pitch = 0.0
   private var bearing = 0.0
 
-  /** Animation options of the last flyTo/easeTo, or null. */
-  var lastAnimationOptions: MapAnimationOptions? = null
-
   /**
    * Starts loading a style; on the main looper the new style becomes current, then [onStyleLoaded]
    * and the waiting getStyle callbacks run.
    */
   fun loadStyleUri(styleUri: String, onStyleLoaded: Style.OnStyleLoaded? = null) {
-    this.styleUri = styleUri
     loadedStyle = null
     Handler(Looper.getMainLooper()).post {
       val style = Style(styleUri)

@@ -26,5 +26,5 @@ class Style(val styleURI: String) {
   var terrain: Terrain? = null
 
   /** Locale given to localizeLabels, or null. */
-  var labelLocale: Locale? = null
+  internal var labelLocale: Locale? = null
 }

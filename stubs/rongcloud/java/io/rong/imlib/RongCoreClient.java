@@ -1,7 +1,8 @@
 // Stand-in for RongCloud's IM SDK (IMLib core client): one in-process message store instead of RongCloud's
 // server. Sending stores the message; conversations, history, unread counts and message reactions are
 // computed from the store. A second party (e.g. the customer-service agent, or a stand-in server) takes
-// part in the same process through sendMessageAs(...) and add/remove/clearMessageReaction(...).
+// part in the same process through sendMessageAs(...) and addMessageReaction(...). Conversations always
+// notify (nothing sets a notification level here).
 // Query callbacks run on the calling thread; listeners are called on the main thread.
 package io.rong.imlib;
 
@@ -10,7 +11,6 @@ import android.os.Looper;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationIdentifier;
-import io.rong.imlib.model.ConversationStatus;
 import io.rong.imlib.model.GetMessageReactionsParam;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -59,11 +59,9 @@ public class RongCoreClient {
     }
 
     private final Object lock = new Object();
-    private final Map<String, String> tokenUsers = new HashMap<>();
     private final Map<String, Class<? extends MessageContent>> typesByName = new HashMap<>();
     private final Map<String, List<Stored>> conversations = new LinkedHashMap<>();
     private final Map<String, Stored> byUid = new HashMap<>();
-    private final Map<String, IRongCoreEnum.PushNotificationLevel> levels = new HashMap<>();
     private final Map<String, Integer> openViews = new HashMap<>();
     private final Map<String, LinkedHashMap<String, LinkedHashSet<String>>> reactions = new HashMap<>();
     private int nextMessageId = 1;
@@ -73,7 +71,6 @@ public class RongCoreClient {
             RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
 
     private final List<RongIMClient.ConnectionStatusListener> connectionListeners = new CopyOnWriteArrayList<>();
-    private final List<RongIMClient.ConversationStatusListener> conversationStatusListeners = new CopyOnWriteArrayList<>();
     private final List<RongIMClient.OnReceiveMessageListener> receiveListeners = new CopyOnWriteArrayList<>();
     private final List<IRongCoreListener.MessageReactionListener> reactionListeners = new CopyOnWriteArrayList<>();
     private volatile IRongCoreListener.ConversationListener conversationListener;
@@ -123,16 +120,7 @@ public class RongCoreClient {
 
     // ---- connection ----
 
-    /**
-     * Stand-in hook: tells the store which user a connect token belongs to. An unregistered token
-     * "userId:secret" connects as userId; any other unregistered token is itself the user id.
-     */
-    public void registerToken(String token, String userId) {
-        synchronized (lock) {
-            tokenUsers.put(token, userId);
-        }
-    }
-
+    /** A token "userId:secret" connects as userId; any other token is itself the user id. */
     public void connect(final String token, final RongIMClient.ConnectCallback callback) {
         main().post(() -> {
             if (status == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
@@ -144,12 +132,8 @@ public class RongCoreClient {
                 callback.onError(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
                 return;
             }
-            String userId;
-            synchronized (lock) {
-                int colon = token.indexOf(':');
-                userId = tokenUsers.containsKey(token) ? tokenUsers.get(token)
-                        : colon > 0 ? token.substring(0, colon) : token;
-            }
+            int colon = token.indexOf(':');
+            String userId = colon > 0 ? token.substring(0, colon) : token;
             setStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTING);
             callback.onDatabaseOpened(RongIMClient.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
             currentUserId = userId;
@@ -186,9 +170,8 @@ public class RongCoreClient {
         connectionListeners.remove(listener);
     }
 
-    public void addConversationStatusListener(RongIMClient.ConversationStatusListener listener) {
-        if (listener != null && !conversationStatusListeners.contains(listener)) conversationStatusListeners.add(listener);
-    }
+    /** No conversation status ever changes here, so the listener is never called. */
+    public void addConversationStatusListener(RongIMClient.ConversationStatusListener listener) {}
 
     public void addOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
         if (listener != null && !receiveListeners.contains(listener)) receiveListeners.add(listener);
@@ -341,13 +324,8 @@ public class RongCoreClient {
         String key = key(type, targetId);
         List<Stored> list = conversations.get(key);
         Message last = list == null || list.isEmpty() ? null : directed(list.get(list.size() - 1).message);
-        IRongCoreEnum.PushNotificationLevel level = levels.get(key);
-        int levelValue = level == null ? 0 : level.getValue();
         return new Conversation(type, targetId, unread(key), last,
-                level == IRongCoreEnum.PushNotificationLevel.PUSH_NOTIFICATION_LEVEL_BLOCKED
-                        ? Conversation.ConversationNotificationStatus.DO_NOT_DISTURB
-                        : Conversation.ConversationNotificationStatus.NOTIFY,
-                levelValue);
+                Conversation.ConversationNotificationStatus.NOTIFY, 0);
     }
 
     private int unread(String key) {
@@ -386,19 +364,6 @@ public class RongCoreClient {
         else callback.onError(IRongCoreEnum.CoreErrorCode.RC_MSG_NOT_FOUND);
     }
 
-    /** Sets how a conversation notifies (BLOCKED = do not disturb) and tells the conversation status listeners. */
-    public void setConversationNotificationLevel(Conversation.ConversationType type, String targetId,
-            IRongCoreEnum.PushNotificationLevel level, IRongCoreCallback.OperationCallback callback) {
-        synchronized (lock) {
-            levels.put(key(type, targetId), level);
-        }
-        final ConversationStatus[] statuses = {new ConversationStatus(type, targetId, level)};
-        runOnMain(() -> {
-            for (RongIMClient.ConversationStatusListener l : conversationStatusListeners) l.onStatusChanged(statuses);
-        });
-        if (callback != null) callback.onSuccess();
-    }
-
     public void setConversationListener(IRongCoreListener.ConversationListener listener) {
         conversationListener = listener;
     }
@@ -417,10 +382,6 @@ public class RongCoreClient {
 
     public void addMessageReactionListener(IRongCoreListener.MessageReactionListener listener) {
         if (listener != null && !reactionListeners.contains(listener)) reactionListeners.add(listener);
-    }
-
-    public void removeMessageReactionListener(IRongCoreListener.MessageReactionListener listener) {
-        reactionListeners.remove(listener);
     }
 
     /** Reaction summaries of the asked messages; messages without reactions are left out. */
@@ -478,33 +439,6 @@ public class RongCoreClient {
             id = identifierOf(s.message);
         }
         fireReaction(new MessageReactionEventData(messageUId, MessageReactionOperationType.ADDED, id, reactionId, userId));
-        return true;
-    }
-
-    /** Stand-in hook: userId takes back a reaction. */
-    public boolean removeMessageReaction(String messageUId, String reactionId, String userId) {
-        ConversationIdentifier id;
-        synchronized (lock) {
-            Stored s = byUid.get(messageUId);
-            LinkedHashMap<String, LinkedHashSet<String>> map = reactions.get(messageUId);
-            LinkedHashSet<String> users = map == null ? null : map.get(reactionId);
-            if (s == null || users == null || !users.remove(userId)) return false;
-            if (users.isEmpty()) map.remove(reactionId);
-            id = identifierOf(s.message);
-        }
-        fireReaction(new MessageReactionEventData(messageUId, MessageReactionOperationType.REMOVED, id, reactionId, userId));
-        return true;
-    }
-
-    /** Stand-in hook: drops every reaction of a message. */
-    public boolean clearMessageReactions(String messageUId) {
-        ConversationIdentifier id;
-        synchronized (lock) {
-            Stored s = byUid.get(messageUId);
-            if (s == null || reactions.remove(messageUId) == null) return false;
-            id = identifierOf(s.message);
-        }
-        fireReaction(new MessageReactionEventData(messageUId, MessageReactionOperationType.CLEARED, id, null, null));
         return true;
     }
 

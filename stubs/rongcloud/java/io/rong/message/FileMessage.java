@@ -48,6 +48,4 @@ public class FileMessage extends MediaMessageContent {
     };
 
     public String getName() { return name; }
-
-    public void setName(String name) { this.name = name; }
 }

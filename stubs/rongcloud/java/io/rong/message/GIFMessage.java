@@ -1,4 +1,4 @@
-// Stand-in for RongCloud's IM SDK (message): a GIF message.
+// Stand-in for RongCloud's IM SDK (message): a GIF message (encoding and parcel as MediaMessageContent).
 package io.rong.message;
 
 import android.net.Uri;
@@ -6,33 +6,17 @@ import android.os.Parcel;
 
 import io.rong.imlib.MessageTag;
 
-import org.json.JSONObject;
-
 @MessageTag(value = "RC:GIFMsg", flag = MessageTag.ISCOUNTED)
 public class GIFMessage extends MediaMessageContent {
 
     public GIFMessage() {}
 
     public GIFMessage(byte[] data) {
-        JSONObject json = Json.parse(data);
-        parseBaseJsonObject(json);
-        readMedia(json);
+        super(data);
     }
 
     protected GIFMessage(Parcel in) {
-        readMediaParcel(in);
-    }
-
-    @Override
-    public byte[] encode() {
-        JSONObject json = getBaseJsonObject();
-        writeMedia(json);
-        return Json.bytes(json);
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        writeMediaParcel(dest);
+        super(in);
     }
 
     public static final Creator<GIFMessage> CREATOR = new Creator<GIFMessage>() {

@@ -49,6 +49,4 @@ public class HQVoiceMessage extends MediaMessageContent {
 
     /** Seconds. */
     public int getDuration() { return duration; }
-
-    public void setDuration(int duration) { this.duration = duration; }
 }

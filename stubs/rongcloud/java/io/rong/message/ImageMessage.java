@@ -1,4 +1,4 @@
-// Stand-in for RongCloud's IM SDK (message): an image message.
+// Stand-in for RongCloud's IM SDK (message): an image message (encoding and parcel as MediaMessageContent).
 package io.rong.message;
 
 import android.net.Uri;
@@ -6,33 +6,17 @@ import android.os.Parcel;
 
 import io.rong.imlib.MessageTag;
 
-import org.json.JSONObject;
-
 @MessageTag(value = "RC:ImgMsg", flag = MessageTag.ISCOUNTED)
 public class ImageMessage extends MediaMessageContent {
 
     public ImageMessage() {}
 
     public ImageMessage(byte[] data) {
-        JSONObject json = Json.parse(data);
-        parseBaseJsonObject(json);
-        readMedia(json);
+        super(data);
     }
 
     protected ImageMessage(Parcel in) {
-        readMediaParcel(in);
-    }
-
-    @Override
-    public byte[] encode() {
-        JSONObject json = getBaseJsonObject();
-        writeMedia(json);
-        return Json.bytes(json);
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        writeMediaParcel(dest);
+        super(in);
     }
 
     public static final Creator<ImageMessage> CREATOR = new Creator<ImageMessage>() {

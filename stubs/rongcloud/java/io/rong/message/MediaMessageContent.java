@@ -12,13 +12,37 @@ public abstract class MediaMessageContent extends MessageContent {
     private Uri localPath;
     private Uri mediaUrl;
 
+    protected MediaMessageContent() {}
+
+    /** A body of only the base fields and the media uris, from its encode() bytes. */
+    protected MediaMessageContent(byte[] data) {
+        JSONObject json = Json.parse(data);
+        parseBaseJsonObject(json);
+        readMedia(json);
+    }
+
+    protected MediaMessageContent(Parcel in) {
+        readMediaParcel(in);
+    }
+
+    /** The base fields and the media uris; bodies with more fields override this. */
+    @Override
+    public byte[] encode() {
+        JSONObject json = getBaseJsonObject();
+        writeMedia(json);
+        return Json.bytes(json);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        writeMediaParcel(dest);
+    }
+
     public Uri getLocalPath() { return localPath; }
 
     public void setLocalPath(Uri localPath) { this.localPath = localPath; }
 
     public Uri getMediaUrl() { return mediaUrl; }
-
-    public void setMediaUrl(Uri mediaUrl) { this.mediaUrl = mediaUrl; }
 
     protected void writeMedia(JSONObject json) {
         Json.put(json, "localPath", localPath == null ? null : localPath.toString());

@@ -95,11 +95,7 @@ public class ReferenceMessage extends MessageContent {
 
     public String getReferMsgUid() { return referMsgUid; }
 
-    public String getReferMsgUserId() { return referMsgUserId; }
-
     public ReferenceMessageStatus getReferMsgStatus() { return referMsgStatus; }
-
-    public void setReferMsgStatus(ReferenceMessageStatus referMsgStatus) { this.referMsgStatus = referMsgStatus; }
 
     public MessageContent getReferenceContent() { return referenceContent; }
 

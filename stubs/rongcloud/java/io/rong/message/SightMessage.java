@@ -57,9 +57,5 @@ public class SightMessage extends MediaMessageContent {
 
     public Uri getThumbUri() { return thumbUri; }
 
-    public void setThumbUri(Uri thumbUri) { this.thumbUri = thumbUri; }
-
     public int getDuration() { return duration; }
-
-    public void setDuration(int duration) { this.duration = duration; }
 }

@@ -56,6 +56,4 @@ public class TextMessage extends MessageContent {
     };
 
     public String getContent() { return content; }
-
-    public void setContent(String content) { this.content = content; }
 }

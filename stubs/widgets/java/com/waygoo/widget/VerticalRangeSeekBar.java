@@ -1,6 +1,6 @@
-// Stand-in for com.waygoo.widget.VerticalRangeSeekBar: a vertical two-thumb range bar that holds a low
-// and a high value between min (bottom) and max (top), moves the nearer thumb with touch and reports
-// the range to its listener. Drawn as a track line, the selected span and two round thumbs.
+// Stand-in for com.waygoo.widget.VerticalRangeSeekBar: the project only lays it out (activity_map), so it
+// is a vertical two-thumb range bar over 0..100 that moves the nearer thumb with touch. Drawn as a track
+// line, the selected span and two round thumbs.
 package com.waygoo.widget;
 
 import android.content.Context;
@@ -13,14 +13,9 @@ import android.view.View;
 
 public class VerticalRangeSeekBar extends View {
 
-    public interface OnRangeChangedListener {
-        void onRangeChanged(VerticalRangeSeekBar view, float low, float high, boolean fromUser);
-    }
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private OnRangeChangedListener listener;
-    private float min = 0f;
-    private float max = 100f;
+    private final float min = 0f;
+    private final float max = 100f;
     private float low = 0f;
     private float high = 100f;
     private boolean movingLow;
@@ -37,44 +32,13 @@ public class VerticalRangeSeekBar extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setRange(float min, float max) {
-        this.min = Math.min(min, max);
-        this.max = Math.max(min, max);
-        setProgress(low, high);
-    }
-
-    public float getMinValue() {
-        return min;
-    }
-
-    public float getMaxValue() {
-        return max;
-    }
-
-    public void setProgress(float low, float high) {
-        update(low, high, false);
-    }
-
-    public float getLowValue() {
-        return low;
-    }
-
-    public float getHighValue() {
-        return high;
-    }
-
-    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
-        this.listener = listener;
-    }
-
-    private void update(float newLow, float newHigh, boolean fromUser) {
+    private void update(float newLow, float newHigh) {
         float l = clamp(Math.min(newLow, newHigh));
         float h = clamp(Math.max(newLow, newHigh));
         if (l == low && h == high) return;
         low = l;
         high = h;
         invalidate();
-        if (listener != null) listener.onRangeChanged(this, low, high, fromUser);
     }
 
     private float clamp(float v) {
@@ -107,8 +71,8 @@ public class VerticalRangeSeekBar extends View {
                 // fall through
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
-                if (movingLow) update(Math.min(v, high), high, true);
-                else update(low, Math.max(v, low), true);
+                if (movingLow) update(Math.min(v, high), high);
+                else update(low, Math.max(v, low));
                 return true;
             default:
                 return super.onTouchEvent(event);

@@ -33,10 +33,7 @@ public class LandmarkDao {
      * conflict); the future gets the id as text.
      */
     public static void edit(Landmark landmark, Future<String> future) {
-        CollectionStore.run(() -> {
-            CollectionStore.manager().savePoint(landmark);
-            return String.valueOf(landmark.getId());
-        }, future);
+        insert(landmark, future);
     }
 
     /**

@@ -68,8 +68,6 @@ public class SPUtils {
             return sp.getFloat(key, (Float) defaultObject);
         } else if (defaultObject instanceof Long) {
             return sp.getLong(key, (Long) defaultObject);
-        } else if (defaultObject instanceof Date) {
-            return sp.contains(key) ? new Date(sp.getLong(key, 0L)) : defaultObject;
         }
         Object value = sp.getAll().get(key);
         if (value instanceof Long && sp.getBoolean(key + DATE_MARK, false)) {

@@ -1,8 +1,9 @@
 package com.jalrinor.fire.account;
 
-import static com.jalrinor.fire.account.Accounts.post;
+import static com.jalrinor.fire.TestServer.layout;
+import static com.jalrinor.fire.TestServer.post;
 import static com.jalrinor.fire.TestServer.waitFor;
-import static com.jalrinor.fire.account.Accounts.withText;
+import static com.jalrinor.fire.TestServer.withText;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,8 +21,8 @@ import com.jalrinor.fire.R;
 import com.jalrinor.fire.TestServer;
 import com.jalrinor.fire.model.LikePoint;
 import com.jalrinor.fire.model.LikeTrace;
-import com.jalrinor.fire.server.FireServer;
 import com.jalrinor.fire.ui.activity.MainMineActivity;
+import com.jalrinor.fire.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,14 +36,13 @@ import org.robolectric.shadows.ShadowToast;
 /** Liked points and traces from the forest-java server: list, view (result to the map), delete. */
 @RunWith(RobolectricTestRunner.class)
 public class LikesTest {
-    private FireServer server;
     private Context app;
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.get();
+        TestServer.get();
         app = RuntimeEnvironment.getApplication();
-        Accounts.signIn(server, app, "13922220001", "");
+        TestServer.signIn("13922220001", "");
     }
 
     private static RecyclerView list(MainMineActivity mine) {
@@ -50,10 +50,16 @@ public class LikesTest {
     }
 
     private static void menu(RecyclerView list, int row, String item) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         ((View) withText(list.getChildAt(row), item).getParent()).performClick();
+    }
+
+    /** Registers and signs in a forest-java account, storing its token where the password login does. */
+    private String forestSignIn(String mobile) throws Exception {
+        post("/forest-java/app/register", "{\"mobile\":\"" + mobile + "\",\"password\":\"pw\",\"regCode\":\"FIRE-TEAM-01\"}", null);
+        String token = post("/forest-java/app/login", "{\"mobile\":\"" + mobile + "\",\"password\":\"pw\"}", null).getString("token");
+        SPUtils.put(app, "user.token", token);
+        return token;
     }
 
     private MainMineActivity openList(int tvId, int rows) {
@@ -65,8 +71,8 @@ public class LikesTest {
 
     @Test
     public void likedPointIsShownAndReturnedToTheMap() throws Exception {
-        String token = Accounts.forestSignIn(server, app, "13722220001");
-        post(server, "/forest-java/app/favoritePoint/multiSave", "[{\"name\":\"观景台\",\"descp\":\"东侧\",\"geomText\":\"POINT(118.16 30.13)\"},"
+        String token = forestSignIn("13722220001");
+        post("/forest-java/app/favoritePoint/multiSave", "[{\"name\":\"观景台\",\"descp\":\"东侧\",\"geomText\":\"POINT(118.16 30.13)\"},"
                 + "{\"name\":\"营地\",\"descp\":\"\",\"geomText\":\"POINT(118.2 30.2)\"}]", token);
         MainMineActivity mine = openList(R.id.tv_like_point, 2);
         menu(list(mine), 0, "查看");
@@ -81,8 +87,8 @@ public class LikesTest {
 
     @Test
     public void deletingPointsAsksOnceAndReportsOnce() throws Exception {
-        String token = Accounts.forestSignIn(server, app, "13722220002");
-        post(server, "/forest-java/app/favoritePoint/multiSave", "[{\"name\":\"甲\",\"geomText\":\"POINT(1 1)\"},"
+        String token = forestSignIn("13722220002");
+        post("/forest-java/app/favoritePoint/multiSave", "[{\"name\":\"甲\",\"geomText\":\"POINT(1 1)\"},"
                 + "{\"name\":\"乙\",\"geomText\":\"POINT(2 2)\"},{\"name\":\"丙\",\"geomText\":\"POINT(3 3)\"}]", token);
         MainMineActivity mine = openList(R.id.tv_like_point, 3);
         for (int left = 2; left >= 1; left--) {
@@ -95,7 +101,7 @@ public class LikesTest {
             assertEquals("one report per delete", toasts + 1, ShadowToast.shownToastCount());
             assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(1, post(server, "/forest-java/app/favoritePoint/list?page=1&limit=10", "{}", token).getJSONArray("data").size());
+        assertEquals(1, post("/forest-java/app/favoritePoint/list?page=1&limit=10", "{}", token).getJSONArray("data").size());
 
         // cancel keeps the point
         menu(list(mine), 0, "删除");
@@ -107,9 +113,9 @@ public class LikesTest {
 
     @Test
     public void likedTraceIsShownReturnedAndDeleted() throws Exception {
-        String token = Accounts.forestSignIn(server, app, "13722220003");
-        post(server, "/forest-java/app/favoriteTrace/add", "{\"traceName\":\"环湖线\",\"geomText\":\"LINESTRING(1 1,2 2)\",\"lineColor\":\"#ff0000\",\"lineWidth\":3}", token);
-        post(server, "/forest-java/app/favoriteTrace/add", "{\"traceName\":\"登山线\",\"geomText\":\"LINESTRING(3 3,4 4)\"}", token);
+        String token = forestSignIn("13722220003");
+        post("/forest-java/app/favoriteTrace/add", "{\"traceName\":\"环湖线\",\"geomText\":\"LINESTRING(1 1,2 2)\",\"lineColor\":\"#ff0000\",\"lineWidth\":3}", token);
+        post("/forest-java/app/favoriteTrace/add", "{\"traceName\":\"登山线\",\"geomText\":\"LINESTRING(3 3,4 4)\"}", token);
         MainMineActivity mine = openList(R.id.tv_like_trace, 2);
         menu(list(mine), 0, "删除");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

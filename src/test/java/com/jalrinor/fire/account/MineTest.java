@@ -1,7 +1,7 @@
 package com.jalrinor.fire.account;
 
-import static com.jalrinor.fire.account.Accounts.post;
-import static com.jalrinor.fire.account.Accounts.text;
+import static com.jalrinor.fire.TestServer.post;
+import static com.jalrinor.fire.TestServer.text;
 import static com.jalrinor.fire.TestServer.waitFor;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.jalrinor.fire.R;
 import com.jalrinor.fire.TestServer;
-import com.jalrinor.fire.server.FireServer;
 import com.jalrinor.fire.ui.activity.MainMineActivity;
 import com.jalrinor.fire.ui.activity.NewLoginActivity;
 import com.jalrinor.fire.ui.activity.ShareCommissionActivity;
@@ -42,12 +41,11 @@ import io.rong.imkit.utils.RouteUtils;
 /** The mine page (MainMineActivity hosting MineFragment): account state, pages, contact, logout, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
-    private FireServer server;
     private Context app;
 
     @Before
     public void setUp() {
-        server = TestServer.get();
+        TestServer.get();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -57,8 +55,8 @@ public class MineTest {
 
     @Test
     public void showsMaskedPhoneAndMembershipFromTheServer() throws Exception {
-        String token = Accounts.signIn(server, app, "13911110001", "").getString("token");
-        Accounts.buyMembership(server, "13911110001", token, 1);
+        String token = TestServer.signIn("13911110001", "").getString("token");
+        TestServer.buyMembership("13911110001", token, 1);
         MainMineActivity mine = open();
         View root = mine.getWindow().getDecorView();
         assertEquals("139-1111-0001", text(root, R.id.username));
@@ -74,7 +72,7 @@ public class MineTest {
 
     @Test
     public void agreementPagesAndContactService() throws Exception {
-        Accounts.signIn(server, app, "13911110002", "");
+        TestServer.signIn("13911110002", "");
         MainMineActivity mine = open();
         View root = mine.getWindow().getDecorView();
         root.findViewById(R.id.privacy).performClick();
@@ -100,7 +98,7 @@ public class MineTest {
 
     @Test
     public void exitSignsOutHereAndOnTheServer() throws Exception {
-        String token = Accounts.signIn(server, app, "13911110003", "").getString("token");
+        String token = TestServer.signIn("13911110003", "").getString("token");
         MainMineActivity mine = open();
         mine.getWindow().getDecorView().findViewById(R.id.exit).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -118,7 +116,7 @@ public class MineTest {
 
     @Test
     public void cancelAccountSendsTheReason() throws Exception {
-        String token = Accounts.signIn(server, app, "13911110004", "").getString("token");
+        String token = TestServer.signIn("13911110004", "").getString("token");
         MainMineActivity mine = open();
         mine.getWindow().getDecorView().findViewById(R.id.cancel).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -132,7 +130,7 @@ public class MineTest {
 
     private int checkUserCode(String phone, String token) {
         try {
-            return post(server, "/app/user/check_v12", "{\"phone\":\"" + phone + "\",\"token\":\"" + token + "\"}", null).getIntValue("code");
+            return post("/app/user/check_v12", "{\"phone\":\"" + phone + "\",\"token\":\"" + token + "\"}", null).getIntValue("code");
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -1,7 +1,8 @@
 package com.jalrinor.fire.account;
 
-import static com.jalrinor.fire.account.Accounts.text;
-import static com.jalrinor.fire.account.Accounts.toast;
+import static com.jalrinor.fire.TestServer.text;
+import static com.jalrinor.fire.TestServer.toast;
+import static com.jalrinor.fire.TestServer.layout;
 import static com.jalrinor.fire.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrinor.fire.R;
 import com.jalrinor.fire.TestServer;
-import com.jalrinor.fire.server.FireServer;
 import com.jalrinor.fire.ui.activity.ShareCommissionActivity;
 import com.jalrinor.fire.ui.activity.ToolBarActivity;
 
@@ -48,21 +48,20 @@ import javax.imageio.ImageIO;
 /** The commission page (rate, amounts, fans, withdraw, payee code, invite) and the toolbar list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCommissionTest {
-    private FireServer server;
     private Context app;
 
     @Before
     public void setUp() {
-        server = TestServer.get();
+        TestServer.get();
         app = RuntimeEnvironment.getApplication();
     }
 
     @Test
     public void showsTheCommissionOfInvitedPayingFans() throws Exception {
-        String invite = Accounts.signIn(server, app, "13933330001", "").getString("invite_code");
-        String fanToken = Accounts.signIn(server, app, "13933330002", invite).getString("token");
-        Accounts.buyMembership(server, "13933330002", fanToken, 1);
-        Accounts.signIn(server, app, "13933330001", "");
+        String invite = TestServer.signIn("13933330001", "").getString("invite_code");
+        String fanToken = TestServer.signIn("13933330002", invite).getString("token");
+        TestServer.buyMembership("13933330002", fanToken, 1);
+        TestServer.signIn("13933330001", "");
 
         ShareCommissionActivity page = Robolectric.buildActivity(ShareCommissionActivity.class).setup().get();
         View root = page.getWindow().getDecorView();
@@ -71,8 +70,7 @@ public class ShareCommissionTest {
         assertEquals("佣金比例：10%", text(root, R.id.tv_commission_rate));
         assertEquals("可提现：¥ 1.80", text(root, R.id.tv_unwithdraw));
         assertEquals(View.GONE, root.findViewById(R.id.tv_empty).getVisibility());
-        fans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        fans.layout(0, 0, 1080, 1920);
+        layout(fans);
         assertEquals("139****0002", text(fans.getChildAt(0), R.id.tv_fan_name));
         assertEquals("佣金：¥ 1.80", text(fans.getChildAt(0), R.id.tv_fan_amount));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()), text(fans.getChildAt(0), R.id.tv_fan_date));
@@ -90,7 +88,7 @@ public class ShareCommissionTest {
 
     @Test
     public void withoutFansTheListIsEmptyAndInviteSharesTheServersLink() throws Exception {
-        Accounts.signIn(server, app, "13933330003", "");
+        TestServer.signIn("13933330003", "");
         ShareCommissionActivity page = Robolectric.buildActivity(ShareCommissionActivity.class).setup().get();
         View root = page.getWindow().getDecorView();
         waitFor(() -> root.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
@@ -109,7 +107,7 @@ public class ShareCommissionTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void uploadedPayeeCodeIsShownFromTheServer() throws Exception {
-        Accounts.signIn(server, app, "13933330004", "");
+        TestServer.signIn("13933330004", "");
         ShareCommissionActivity page = Robolectric.buildActivity(ShareCommissionActivity.class).setup().get();
         waitFor(() -> page.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.btn_payment).performClick();

@@ -1,7 +1,7 @@
 package com.jalrinor.fire.account;
 
 import static android.os.Looper.getMainLooper;
-import static com.jalrinor.fire.account.Accounts.text;
+import static com.jalrinor.fire.TestServer.text;
 import static com.jalrinor.fire.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +48,7 @@ public class UpdateTest {
     public void setUp() throws Exception {
         server = TestServer.get();
         app = RuntimeEnvironment.getApplication();
-        Accounts.signIn(server, app, "13955550001", "");
+        TestServer.signIn("13955550001", "");
     }
 
     @Test

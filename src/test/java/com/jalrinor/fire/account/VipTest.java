@@ -1,8 +1,9 @@
 package com.jalrinor.fire.account;
 
 import static android.os.Looper.getMainLooper;
+import static com.jalrinor.fire.TestServer.layout;
 import static com.jalrinor.fire.TestServer.waitFor;
-import static com.jalrinor.fire.account.Accounts.withText;
+import static com.jalrinor.fire.TestServer.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrinor.fire.R;
 import com.jalrinor.fire.TestServer;
 import com.jalrinor.fire.events.EventMessage;
-import com.jalrinor.fire.server.FireServer;
 import com.jalrinor.fire.ui.activity.VipActivity;
 import com.jalrinor.fire.ui.activity.WebViewActivity;
 import com.jalrinor.fire.vip.Vip;
@@ -41,7 +41,6 @@ import java.util.List;
 /** Membership: packages, order and payment (never completed here), code redemption, agreement, the VIP gate. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
-    private FireServer server;
     private Context app;
     private final List<Integer> events = new ArrayList<>();
 
@@ -52,7 +51,7 @@ public class VipTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.get();
+        TestServer.get();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -67,12 +66,11 @@ public class VipTest {
 
     @Test
     public void packagesAndPaymentsEndUnpaid() throws Exception {
-        Accounts.signIn(server, app, "13944440001", "");
+        TestServer.signIn("13944440001", "");
         VipActivity vip = open();
         View root = vip.getWindow().getDecorView();
         RecyclerView list = vip.findViewById(R.id.vip_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         assertTrue(withText(list, "年卡会员") != null);
         list.getChildAt(1).performClick();
 
@@ -101,7 +99,7 @@ public class VipTest {
 
     @Test
     public void redeemingACode() throws Exception {
-        Accounts.signIn(server, app, "13944440002", "");
+        TestServer.signIn("13944440002", "");
         EventBus.getDefault().register(this);
         try {
             VipActivity vip = open();
@@ -126,7 +124,7 @@ public class VipTest {
 
     @Test
     public void agreementPageAndVipGate() throws Exception {
-        Accounts.signIn(server, app, "13944440003", "");
+        TestServer.signIn("13944440003", "");
         VipActivity vip = open();
         withText(vip.getWindow().getDecorView(), "会员服务协议").performClick();
         android.content.Intent page = shadowOf(vip).getNextStartedActivity();

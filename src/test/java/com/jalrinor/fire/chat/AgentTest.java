@@ -17,7 +17,6 @@ import com.jalrinor.fire.customerservice.im.QuickReplyAnswer;
 import com.jalrinor.fire.customerservice.im.QuickReplyCategory;
 import com.jalrinor.fire.customerservice.im.QuickReplyPrefetcher;
 import com.jalrinor.fire.customerservice.im.QuickReplyStore;
-import com.jalrinor.fire.server.FireServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,12 +30,11 @@ import java.util.List;
 /** The agent side's public calls against the replacement server: sign-in, quick replies, the conversation list. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentTest {
-    private FireServer server;
     private Context app;
 
     @Before
     public void setUp() {
-        server = TestServer.get();
+        TestServer.get();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -102,7 +100,7 @@ public class AgentTest {
 
     @Test
     public void agentConversations() throws Exception {
-        String phone = Chats.signIn(server, app);
+        String phone = Chats.signIn();
         String groupId = Chats.openChatFromMine().getStringExtra("targetId");
         BackendCustomerServiceGateway agent = Chats.agentOf(app, groupId);
 

@@ -15,7 +15,6 @@ import com.jalrinor.fire.customerservice.im.ChatDateSearch;
 import com.jalrinor.fire.customerservice.im.ChatHistoryCalendarActivity;
 import com.jalrinor.fire.im.UserConversationActivity;
 import com.jalrinor.fire.im.UserRongCloud;
-import com.jalrinor.fire.server.FireServer;
 
 import io.rong.imkit.widget.TitleBar;
 import io.rong.imlib.RongCoreClient;
@@ -35,19 +34,18 @@ import java.util.Calendar;
 /** 历史记录 on the chat title: the month calendar of the conversation; a picked day opens the chat at that day. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
-    private FireServer server;
     private Context app;
 
     @Before
     public void setUp() {
-        server = TestServer.get();
+        TestServer.get();
         app = RuntimeEnvironment.getApplication();
         UserRongCloud.INSTANCE.logout(app);
     }
 
     @Test
     public void calendarPickOpensThatDay() throws Exception {
-        Chats.signIn(server, app);
+        Chats.signIn();
         Intent intent = Chats.openChatFromMine();
         String groupId = intent.getStringExtra("targetId");
         RongCoreClient.getInstance().sendMessageAs("csr_kefu01", Conversation.ConversationType.GROUP, groupId,

@@ -15,7 +15,6 @@ import com.jalrinor.fire.customerservice.im.BackendCustomerServiceGateway;
 import com.jalrinor.fire.customerservice.im.GatewayResult;
 import com.jalrinor.fire.im.UserConversationActivity;
 import com.jalrinor.fire.im.UserRongCloud;
-import com.jalrinor.fire.server.FireServer;
 import com.jalrinor.fire.vip.Vip;
 
 import io.rong.imlib.RongCoreClient;
@@ -31,24 +30,21 @@ import org.robolectric.RuntimeEnvironment;
 /** The user's chat: opened from the mine page, a message each way, the heartbeat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
-    private FireServer server;
     private Context app;
 
     @Before
     public void setUp() {
-        server = TestServer.get();
+        TestServer.get();
         app = RuntimeEnvironment.getApplication();
         UserRongCloud.INSTANCE.logout(app);
     }
 
     @Test
     public void openChatAndExchangeMessage() throws Exception {
-        String phone = Chats.signIn(server, app);
+        String phone = Chats.signIn();
         String token = com.jalrinor.fire.utils.SPUtils.get(app, "token", "").toString();
         // a paid membership the heartbeat of the chat screen brings into the app
-        String order = Chats.post(server, "/app/pay/create", "{\"phone\":\"" + phone + "\",\"token\":\"" + token
-                + "\",\"mp_id\":2,\"pay_way\":0}").getJSONObject("value").getString("o_number");
-        server.markPaid(order);
+        TestServer.buyMembership(phone, token, 2);
 
         Intent intent = Chats.openChatFromMine();
         assertEquals(UserConversationActivity.class.getName(), intent.getComponent().getClassName());

@@ -12,14 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
+import com.jalrinor.fire.TestServer;
 import com.jalrinor.fire.R;
 import com.jalrinor.fire.customerservice.im.BackendCustomerServiceGateway;
 import com.jalrinor.fire.customerservice.im.GatewayResult;
 import com.jalrinor.fire.im.UserConversationActivity;
-import com.jalrinor.fire.server.FireServer;
 import com.jalrinor.fire.ui.activity.MainMineActivity;
-import com.jalrinor.fire.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 
@@ -29,11 +27,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** What the chat tests share: a signed-in user, opening the chat from the mine page, the agent, waiting. */
 final class Chats {
@@ -45,22 +38,10 @@ final class Chats {
     }
 
     /** Signs a new phone in by SMS and stores the session where the app reads it; returns the phone. */
-    static String signIn(FireServer server, Context app) throws Exception {
+    static String signIn() throws Exception {
         String phone = "139" + String.format("%08d", RANDOM.nextInt(100_000_000));
-        post(server, "/app/login/send_code", "{\"phone\":\"" + phone + "\"}");
-        JSONObject reply = post(server, "/app/login/index",
-                "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}");
-        SPUtils.put(app, "phone", phone);
-        SPUtils.put(app, "token", reply.getJSONObject("value").getString("token"));
+        TestServer.signIn(phone, "");
         return phone;
-    }
-
-    static JSONObject post(FireServer server, String path, String json) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(json, MediaType.parse("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JSONObject.parseObject(response.body().string());
-        }
     }
 
     /** Mine page → 找客服: the intent of the chat screen the app opens. */
@@ -111,9 +92,7 @@ final class Chats {
     /** Lays the screen out (so lists bind their rows) and returns the view showing the text, or null. */
     static View find(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        TestServer.layout(root);
         return withText(root, text);
     }
 

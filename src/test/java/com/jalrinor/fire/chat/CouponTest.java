@@ -16,7 +16,6 @@ import com.jalrinor.fire.customerservice.im.GatewayResult;
 import com.jalrinor.fire.customerservice.im.R;
 import com.jalrinor.fire.im.UserConversationActivity;
 import com.jalrinor.fire.im.UserRongCloud;
-import com.jalrinor.fire.server.FireServer;
 
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.Conversation;
@@ -32,19 +31,18 @@ import org.robolectric.shadows.ShadowToast;
 /** A coupon the agent sends: the card, paying it (no payment app answers: unpaid), paid once a reaction is added. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
-    private FireServer server;
     private Context app;
 
     @Before
     public void setUp() {
-        server = TestServer.get();
+        TestServer.get();
         app = RuntimeEnvironment.getApplication();
         UserRongCloud.INSTANCE.logout(app);
     }
 
     @Test
     public void couponRendersAndPaymentStaysUnpaid() throws Exception {
-        Chats.signIn(server, app);
+        Chats.signIn();
         Intent intent = Chats.openChatFromMine();
         String groupId = intent.getStringExtra("targetId");
         BackendCustomerServiceGateway agent = Chats.agentOf(app, groupId);
@@ -78,7 +76,7 @@ public class CouponTest {
 
     @Test
     public void couponOfAnotherUserCannotBePaid() throws Exception {
-        Chats.signIn(server, app);
+        Chats.signIn();
         String groupId = Chats.openChatFromMine().getStringExtra("targetId");
         BackendCustomerServiceGateway agent = Chats.agentOf(app, groupId);
         assertEquals("备注请控制在10字内",
@@ -86,7 +84,7 @@ public class CouponTest {
         String orderNumber = ((GatewayResult.Success<String>) agent.createCoupon(groupId, 1, "1", "")).getValue();
 
         UserRongCloud.INSTANCE.logout(app);
-        Chats.signIn(server, app);
+        Chats.signIn();
         Intent other = Chats.openChatFromMine();
         String otherGroup = other.getStringExtra("targetId");
         RongCoreClient.getInstance().sendMessageAs("csr_kefu01", Conversation.ConversationType.GROUP, otherGroup,

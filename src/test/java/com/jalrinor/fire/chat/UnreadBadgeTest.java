@@ -15,7 +15,6 @@ import com.jalrinor.fire.R;
 import com.jalrinor.fire.TestServer;
 import com.jalrinor.fire.im.UserConversationActivity;
 import com.jalrinor.fire.im.UserRongCloud;
-import com.jalrinor.fire.server.FireServer;
 import com.jalrinor.fire.ui.activity.MainMineActivity;
 
 import io.rong.imkit.RongIM;
@@ -36,19 +35,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The red dot of 联系客服 on the mine page: unread agent messages of the user's own group, read, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreadBadgeTest {
-    private FireServer server;
     private Context app;
 
     @Before
     public void setUp() {
-        server = TestServer.get();
+        TestServer.get();
         app = RuntimeEnvironment.getApplication();
         UserRongCloud.INSTANCE.logout(app);
     }
 
     @Test
     public void unreadBadgeCounts() throws Exception {
-        Chats.signIn(server, app);
+        Chats.signIn();
         Intent chatIntent = Chats.openChatFromMine();
         String groupId = chatIntent.getStringExtra("targetId");
         RongCoreClient im = RongCoreClient.getInstance();

@@ -1,12 +1,12 @@
 package com.jalrinor.fire.login;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static com.jalrinor.fire.TestServer.toast;
 import static com.jalrinor.fire.TestServer.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,10 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Start and sign-in: the launcher's routes, SMS sign-in, forest-java login and register, privacy consent. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +118,7 @@ public class SignInTest {
 
     @Test
     public void passwordLoginOpensMapAndKeepsTheAccount() throws Exception {
-        post("/forest-java/app/register", "{\"mobile\":\"13700000002\",\"password\":\"pw2\",\"regCode\":\"FIRE-TEAM-02\"}");
+        TestServer.post("/forest-java/app/register", "{\"mobile\":\"13700000002\",\"password\":\"pw2\",\"regCode\":\"FIRE-TEAM-02\"}", null);
         SPUtils.put(app, "user.agree", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         text(login, R.id.et_user_mobile, "13700000002");
@@ -166,21 +162,21 @@ public class SignInTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         text(login, R.id.et_user_mobile, "13700000004");
         login.findViewById(R.id.bt_login).performClick();
-        assertToast("用户名或密码不能为空");
+        assertEquals("用户名或密码不能为空", toast());
         login.findViewById(R.id.tv_register).performClick();
         text(login, R.id.et_password, "pw");
         login.findViewById(R.id.bt_login).performClick();
-        assertToast("用户名、密码或注册码不能为空");
+        assertEquals("用户名、密码或注册码不能为空", toast());
 
         NewLoginActivity sms = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         sms.findViewById(R.id.btn_request_verify_code).performClick();
-        assertToast("请输入手机号");
+        assertEquals("请输入手机号", toast());
         text(sms, R.id.et_phone, "13900000005");
         sms.findViewById(R.id.btn_login).performClick();
-        assertToast("请输入验证码");
+        assertEquals("请输入验证码", toast());
         text(sms, R.id.et_verify_code, "123456");
         sms.findViewById(R.id.btn_login).performClick();
-        assertToast("请先阅读并同意《用户服务协议》和《隐私政策》");
+        assertEquals("请先阅读并同意《用户服务协议》和《隐私政策》", toast());
         assertNull(shadowOf(sms).getNextStartedActivity());
     }
 
@@ -214,17 +210,6 @@ public class SignInTest {
 
     private static void text(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static void assertToast(String text) {
-        shadowOf(getMainLooper()).idle();
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    private void post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(json, MediaType.parse("application/json"))).build();
-        new OkHttpClient().newCall(request).execute().close();
     }
 
 }

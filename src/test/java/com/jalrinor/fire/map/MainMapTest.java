@@ -6,7 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static com.jalrinor.fire.TestServer.layout;
+import static com.jalrinor.fire.TestServer.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,7 +27,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.jalrinor.fire.R;
 import com.jalrinor.fire.TestServer;
 import com.jalrinor.fire.dao.LandmarkDao;
@@ -34,7 +34,6 @@ import com.jalrinor.fire.dao.LikeTraceDao;
 import com.jalrinor.fire.listener.Future;
 import com.jalrinor.fire.model.Landmark;
 import com.jalrinor.fire.model.LikeTrace;
-import com.jalrinor.fire.server.FireServer;
 import com.jalrinor.fire.ui.activity.FavActivity;
 import com.jalrinor.fire.ui.activity.MainActivity;
 import com.jalrinor.fire.ui.activity.MainMapActivity;
@@ -65,33 +64,20 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** The main map screen, started as the launcher starts it, read back through the Mapbox stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMapTest {
-    private FireServer server;
     private Application app;
     private ActivityController<MainMapActivity> controller;
     private MainMapActivity map;
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.get();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        String phone = "139" + (System.nanoTime() % 100_000_000L + 100_000_000L);
-        post("/app/login/send_code", "{\"phone\":\"" + phone + "\"}");
-        JSONObject reply = post("/app/login/index", "{\"phone\":\"" + phone + "\",\"code\":\""
-                + server.lastSmsCode(phone) + "\",\"invite_code\":\"\"}");
-        SPUtils.put(app, "phone", phone);
-        SPUtils.put(app, "token", reply.getJSONObject("value").getString("token"));
+        TestServer.signIn(String.format("139%08d", System.nanoTime() % 100_000_000L), "");
 
         Global.INSTANCE.setChkedBaseLayerId(1L);
         Intent toMap = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
@@ -235,8 +221,7 @@ public class MainMapTest {
         RecyclerView list = map.getBinding().historyLayout.hHistory;
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, list.getVisibility());
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 600);
+        layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         Point center = map.getMapboxMap().getCameraState().getCenter();
@@ -259,8 +244,7 @@ public class MainMapTest {
         Activity favActivity = Robolectric.buildActivity(FavActivity.class, fav).setup().get();
         RecyclerView rows = favActivity.findViewById(R.id.fav_list);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 800, 600);
+        layout(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(favActivity.isFinishing());
         shadowOf(map).receiveResult(fav, shadowOf(favActivity).getResultCode(), shadowOf(favActivity).getResultIntent());
@@ -348,28 +332,7 @@ public class MainMapTest {
         };
     }
 
-    private JSONObject post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(json, MediaType.parse("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JSONObject.parseObject(response.body().string());
-        }
-    }
-
     private static void idle() {
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,7 +1,7 @@
 package com.jalrinor.fire.screens;
 
-import static com.jalrinor.fire.screens.Screens.layout;
-import static com.jalrinor.fire.screens.Screens.toast;
+import static com.jalrinor.fire.TestServer.layout;
+import static com.jalrinor.fire.TestServer.toast;
 import static com.jalrinor.fire.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -117,19 +117,9 @@ public class FavTest {
         assertEquals(View.VISIBLE, lines(fav).getVisibility());
     }
 
+    /** A picked point goes back to the map as its result (see MainMapTest); a picked line goes by event. */
     @Test
-    public void pickedPointAndLineGoToTheMap() {
-        FavActivity fav = open(2, 1);
-        // newest first: 营地 (item id 2)
-        points(fav).getChildAt(0).performClick();
-        ShadowActivity shadow = shadowOf(fav);
-        assertTrue(fav.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadow.getResultCode());
-        Intent result = shadow.getResultIntent();
-        assertEquals(118.2, result.getDoubleExtra("lng", 0), 1e-9);
-        assertEquals(30.2, result.getDoubleExtra("lat", 0), 1e-9);
-        assertEquals(3, result.getIntExtra("id", 0));
-
+    public void pickedLineGoesToTheMap() {
         FavActivity again = open(2, 1);
         selectTab(again, 1);
         layout(again.getWindow().getDecorView());

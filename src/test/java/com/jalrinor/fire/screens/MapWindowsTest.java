@@ -2,8 +2,8 @@ package com.jalrinor.fire.screens;
 
 import static android.os.Looper.getMainLooper;
 import static com.jalrinor.fire.screens.Screens.host;
-import static com.jalrinor.fire.screens.Screens.layout;
-import static com.jalrinor.fire.screens.Screens.toast;
+import static com.jalrinor.fire.TestServer.layout;
+import static com.jalrinor.fire.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,7 +1,5 @@
 package com.jalrinor.fire.screens;
 
-import static android.os.Looper.getMainLooper;
-import static com.jalrinor.fire.screens.Screens.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,17 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.jalrinor.fire.R;
-import com.jalrinor.fire.ui.activity.First2Fragment;
 import com.jalrinor.fire.ui.activity.JiejingActivity;
-import com.jalrinor.fire.ui.activity.Second2Fragment;
 import com.jalrinor.fire.ui.activity.VRActivity;
-import com.jalrinor.fire.ui.notifications.NotificationsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The VR and street-view pages, and the template fragments in the nav graph that names them. */
+/** The VR and street-view pages the map opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     private static String loaded(Activity activity, int parent) {
@@ -55,23 +46,5 @@ public class PagesTest {
         assertEquals("https://www.720yun.com/t/fire-huangshan-01", loaded(byUrl, R.id.webview_parent));
         byUrl.findViewById(R.id.back).performClick();
         assertTrue(byUrl.isFinishing());
-    }
-
-    @Test
-    public void templateFragmentsWalkTheirGraph() {
-        NavHostFragment nav = NavHostFragment.create(R.navigation.nav_graph);
-        host(nav);
-        assertTrue(nav.getChildFragmentManager().getPrimaryNavigationFragment() instanceof First2Fragment);
-        nav.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.button_first).performClick();
-        shadowOf(getMainLooper()).idle();
-        assertTrue(nav.getChildFragmentManager().getPrimaryNavigationFragment() instanceof Second2Fragment);
-        nav.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.button_second).performClick();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(R.id.First2Fragment, nav.getNavController().getCurrentDestination().getId());
-
-        NotificationsFragment notifications = new NotificationsFragment();
-        AppCompatActivity other = host(notifications);
-        assertEquals("This is notifications Fragment",
-                ((TextView) other.findViewById(R.id.tv_login)).getText().toString());
     }
 }

@@ -1,9 +1,9 @@
 package com.jalrinor.fire.screens;
 
 import static com.jalrinor.fire.screens.Screens.host;
-import static com.jalrinor.fire.screens.Screens.toast;
+import static com.jalrinor.fire.TestServer.toast;
 import static com.jalrinor.fire.TestServer.waitFor;
-import static com.jalrinor.fire.screens.Screens.withText;
+import static com.jalrinor.fire.TestServer.withText;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

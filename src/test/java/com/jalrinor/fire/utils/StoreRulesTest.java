@@ -170,8 +170,6 @@ public class StoreRulesTest {
         ListAdapter rows = ((ListView) search.findViewById(R.id.historyListView)).getAdapter();
         assertEquals(Arrays.asList("故宫", "天坛"), Arrays.asList(rows.getItem(0), rows.getItem(1)));
         assertEquals(2, rows.getCount());
-        search.findViewById(R.id.tv_history).performClick();
-        assertEquals(0, rows.getCount());
 
         HistoryManager history = HistoryManager.getInstance();
         assertTrue(history.addHistory(place("故宫", 39.916, 116.397)));

@@ -1,4 +1,5 @@
-// Stand-in for RongCloud's IMKit: conversation-screen settings and the message item providers.
+// Stand-in for RongCloud's IMKit: conversation-screen settings and the message item providers. Settings
+// nothing here reads (speech to text, read-receipt types) are accepted and dropped.
 package io.rong.imkit.config;
 
 import io.rong.imkit.conversation.messgelist.provider.IMessageProvider;
@@ -16,12 +17,9 @@ public class ConversationConfig {
     private int historyMessageCount = 10;
     private boolean showReceiverUserTitle = true;
     private boolean enableReadReceipt;
-    private final List<Conversation.ConversationType> readReceiptTypes = new ArrayList<>();
-    private boolean enableSpeechToText = true;
     private boolean requestReadReceiptOnSend = true;
     private boolean sendReadReceiptOnView = true;
     private boolean showReadReceiptStatus = true;
-    private CustomerUserIdProvider customerUserIdProvider;
     private final List<IMessageProvider<?>> added = new ArrayList<>();
     private final List<IMessageProvider<?>> defaults =
             Arrays.<IMessageProvider<?>>asList(new TextMessageItemProvider(), new UnknownMessageItemProvider());
@@ -50,18 +48,9 @@ public class ConversationConfig {
 
     public boolean isEnableReadReceipt() { return enableReadReceipt; }
 
-    public void setSupportReadReceiptConversationType(Conversation.ConversationType... types) {
-        readReceiptTypes.clear();
-        if (types != null) readReceiptTypes.addAll(Arrays.asList(types));
-    }
+    public void setSupportReadReceiptConversationType(Conversation.ConversationType... types) {}
 
-    public boolean isSupportReadReceiptConversationType(Conversation.ConversationType type) {
-        return enableReadReceipt && readReceiptTypes.contains(type);
-    }
-
-    public void setEnableSpeechToText(boolean enable) { enableSpeechToText = enable; }
-
-    public boolean isEnableSpeechToText() { return enableSpeechToText; }
+    public void setEnableSpeechToText(boolean enable) {}
 
     public void setRequestReadReceiptOnSend(boolean value) { requestReadReceiptOnSend = value; }
 
@@ -75,7 +64,6 @@ public class ConversationConfig {
 
     public boolean shouldShowReadReceiptStatus() { return showReadReceiptStatus; }
 
-    public void setCustomerUserIdProvider(CustomerUserIdProvider provider) { customerUserIdProvider = provider; }
-
-    public CustomerUserIdProvider getCustomerUserIdProvider() { return customerUserIdProvider; }
+    /** The app sets none. */
+    public CustomerUserIdProvider getCustomerUserIdProvider() { return null; }
 }

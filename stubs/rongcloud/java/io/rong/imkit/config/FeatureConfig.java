@@ -1,11 +1,8 @@
-// Stand-in for RongCloud's IMKit: feature switches of the conversation screen.
+// Stand-in for RongCloud's IMKit: feature switches of the conversation screen. Switches nothing here
+// reads (emoji button, quote v2, read receipts) are accepted and dropped.
 package io.rong.imkit.config;
 
 import io.rong.imlib.model.Conversation;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 public class FeatureConfig {
     /** Plain input bar (no emoji/plugin panels). */
@@ -13,24 +10,9 @@ public class FeatureConfig {
     /** Long-press menu offers only reply and copy. */
     public boolean replyCopyMenuOnly;
 
-    private boolean hideEmojiButton;
-    private boolean quoteV2;
-    private final List<Conversation.ConversationType> readReceiptTypes = new ArrayList<>();
+    public void setHideEmojiButton(boolean hide) {}
 
-    public void setHideEmojiButton(boolean hide) { hideEmojiButton = hide; }
+    public void enableQuoteV2(boolean enable) {}
 
-    public boolean isHideEmojiButton() { return hideEmojiButton; }
-
-    public void enableQuoteV2(boolean enable) { quoteV2 = enable; }
-
-    public boolean isQuoteV2Enabled() { return quoteV2; }
-
-    public void enableReadReceipt(Conversation.ConversationType... types) {
-        readReceiptTypes.clear();
-        if (types != null) readReceiptTypes.addAll(Arrays.asList(types));
-    }
-
-    public boolean isReadReceiptConversationType(Conversation.ConversationType type) {
-        return readReceiptTypes.contains(type);
-    }
+    public void enableReadReceipt(Conversation.ConversationType... types) {}
 }

@@ -115,7 +115,6 @@ public class ConversationFragment extends Fragment {
         }
     }
 
-    public MessageViewModel getMessageViewModel() { return viewModel; }
 
     @Override
     public void onResume() {

@@ -67,14 +67,6 @@ public class RongUserInfoManager {
         return group;
     }
 
-    public void refreshUserInfoCache(final UserInfo info) {
-        if (info == null || info.getUserId() == null) return;
-        users.put(info.getUserId(), info);
-        notifyObservers(() -> {
-            for (UserDataObserver o : observers) o.onUserUpdate(info);
-        });
-    }
-
     public void refreshGroupInfoCache(final Group group) {
         if (group == null || group.getId() == null) return;
         groups.put(group.getId(), group);

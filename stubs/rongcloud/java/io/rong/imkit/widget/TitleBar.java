@@ -75,8 +75,6 @@ public class TitleBar extends LinearLayout {
 
     public void setTitle(String text) { title.setText(text); }
 
-    public CharSequence getTitle() { return title.getText(); }
-
     public void setRightVisible(boolean visible) { right.setVisibility(visible ? VISIBLE : INVISIBLE); }
 
     public void setRightIconDrawableVisibility(boolean visible) { rightIcon.setVisibility(visible ? VISIBLE : GONE); }

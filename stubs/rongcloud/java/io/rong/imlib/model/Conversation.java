@@ -39,8 +39,6 @@ public class Conversation {
     private final ConversationType conversationType;
     private final String targetId;
     private final int unreadMessageCount;
-    private final MessageContent latestMessage;
-    private final int latestMessageId;
     private final String senderUserId;
     private final long sentTime;
     private final ConversationNotificationStatus notificationStatus;
@@ -51,8 +49,6 @@ public class Conversation {
         this.conversationType = conversationType;
         this.targetId = targetId;
         this.unreadMessageCount = unreadMessageCount;
-        this.latestMessage = latest == null ? null : latest.getContent();
-        this.latestMessageId = latest == null ? -1 : latest.getMessageId();
         this.senderUserId = latest == null ? null : latest.getSenderUserId();
         this.sentTime = latest == null ? 0 : latest.getSentTime();
         this.notificationStatus = notificationStatus;
@@ -64,10 +60,6 @@ public class Conversation {
     public String getTargetId() { return targetId; }
 
     public int getUnreadMessageCount() { return unreadMessageCount; }
-
-    public MessageContent getLatestMessage() { return latestMessage; }
-
-    public int getLatestMessageId() { return latestMessageId; }
 
     public String getSenderUserId() { return senderUserId; }
 

@@ -1,24 +1,20 @@
-// Stand-in for RongCloud's IM SDK (IMLib): names one conversation (type, target, channel).
+// Stand-in for RongCloud's IM SDK (IMLib): names one conversation (type, target; the channel is not kept).
 package io.rong.imlib.model;
 
 public class ConversationIdentifier {
     private final Conversation.ConversationType type;
     private final String targetId;
-    private final String channelId;
 
-    private ConversationIdentifier(Conversation.ConversationType type, String targetId, String channelId) {
+    private ConversationIdentifier(Conversation.ConversationType type, String targetId) {
         this.type = type;
         this.targetId = targetId;
-        this.channelId = channelId;
     }
 
     public static ConversationIdentifier obtain(Conversation.ConversationType type, String targetId, String channelId) {
-        return new ConversationIdentifier(type, targetId, channelId);
+        return new ConversationIdentifier(type, targetId);
     }
 
     public Conversation.ConversationType getType() { return type; }
 
     public String getTargetId() { return targetId; }
-
-    public String getChannelId() { return channelId; }
 }

@@ -18,7 +18,6 @@ public class Message implements Parcelable {
     private MessageContent content;
     private String uId;
     private MessagePushConfig messagePushConfig;
-    private QuoteInfo quoteInfo;
 
     public Message() {}
 
@@ -69,11 +68,7 @@ public class Message implements Parcelable {
 
     public Conversation.ConversationType getConversationType() { return conversationType; }
 
-    public void setConversationType(Conversation.ConversationType conversationType) { this.conversationType = conversationType; }
-
     public String getTargetId() { return targetId; }
-
-    public void setTargetId(String targetId) { this.targetId = targetId; }
 
     public int getMessageId() { return messageId; }
 
@@ -107,7 +102,6 @@ public class Message implements Parcelable {
 
     public void setMessagePushConfig(MessagePushConfig messagePushConfig) { this.messagePushConfig = messagePushConfig; }
 
-    public QuoteInfo getQuoteInfo() { return quoteInfo; }
-
-    public void setQuoteInfo(QuoteInfo quoteInfo) { this.quoteInfo = quoteInfo; }
+    /** Nothing sets a quote on a message here. */
+    public QuoteInfo getQuoteInfo() { return null; }
 }

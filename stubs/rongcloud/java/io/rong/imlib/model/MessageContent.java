@@ -21,10 +21,6 @@ public abstract class MessageContent implements Parcelable {
 
     public boolean isDestruct() { return destruct; }
 
-    public void setDestruct(boolean destruct) { this.destruct = destruct; }
-
-    public long getDestructTime() { return destructTime; }
-
     public UserInfo getUserInfo() { return userInfo; }
 
     public void setUserInfo(UserInfo userInfo) { this.userInfo = userInfo; }

@@ -115,6 +115,8 @@ final class ServiceApi {
         String phone = r.param("phone");
         if (phone == null || phone.trim().isEmpty()) throw fail(-1, "请输入手机号");
         phone = phone.trim();
+        // an SMS goes only to a mainland mobile number (the mine page shows it as 3-4-4 digits)
+        if (!phone.matches("1\\d{10}")) throw fail(-1, "手机号格式不正确");
         String code = String.format("%06d", s.random.nextInt(1_000_000));
         synchronized (s.lock) {
             s.pendingSms.put(phone, code);

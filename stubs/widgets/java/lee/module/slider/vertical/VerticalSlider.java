@@ -1,5 +1,5 @@
 // Stand-in for lee.module.slider's VerticalSlider (lee.module.slider.vertical): a vertical slider
-// that holds a value between valueFrom (bottom) and valueTo (top), moves it with touch, and reports
+// that holds a value between valueFrom 0 (bottom) and valueTo 100 (top), moves it with touch, and reports
 // touch start/stop and value changes to its listeners. Drawn as a track line and a round thumb.
 package lee.module.slider.vertical;
 
@@ -29,8 +29,8 @@ public class VerticalSlider extends View {
     private final List<OnSliderTouchListener> touchListeners = new ArrayList<>();
     private final List<OnChangeListener> changeListeners = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float valueFrom = 0f;
-    private float valueTo = 100f;
+    private final float valueFrom = 0f;
+    private final float valueTo = 100f;
     private float value = 0f;
 
     public VerticalSlider(Context context) {
@@ -57,34 +57,16 @@ public class VerticalSlider extends View {
         return valueFrom;
     }
 
-    public void setValueFrom(float valueFrom) {
-        this.valueFrom = valueFrom;
-        setValueInternal(value, false);
-    }
-
     public float getValueTo() {
         return valueTo;
-    }
-
-    public void setValueTo(float valueTo) {
-        this.valueTo = valueTo;
-        setValueInternal(value, false);
     }
 
     public void addOnSliderTouchListener(OnSliderTouchListener listener) {
         touchListeners.add(listener);
     }
 
-    public void removeOnSliderTouchListener(OnSliderTouchListener listener) {
-        touchListeners.remove(listener);
-    }
-
     public void addOnChangeListener(OnChangeListener listener) {
         changeListeners.add(listener);
-    }
-
-    public void removeOnChangeListener(OnChangeListener listener) {
-        changeListeners.remove(listener);
     }
 
     private void setValueInternal(float newValue, boolean fromUser) {

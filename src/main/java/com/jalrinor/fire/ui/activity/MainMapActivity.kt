@@ -262,6 +262,13 @@ class MainMapActivity : AppCompatActivity() {
         fun baseSourceId(id: String) = "source-base-raster-$id"
         fun innerLayerId(id: String) = "layer-inner-raster-$id"
         fun innerSourceId(id: String) = "source-inner-raster-$id"
+
+        /** The open-screen reply's "share_info" (also what ShareCommissionActivity's invite shares). */
+        fun shareInfo(it: JSONObject) = OpenScreenShareInfo(
+            it.getString("command") ?: "", it.getIntValue("cycle"), it.getIntValue("status"),
+            it.getString("synopsis") ?: "", it.getString("title") ?: "", it.getString("url") ?: "",
+            it.getString("max_amount"), it.getString("commission")
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1303,13 +1310,7 @@ class MainMapActivity : AppCompatActivity() {
                 val guide = json.getJSONObject("poster_guide")?.let {
                     PosterGuide(it.getIntValue("cycle"), it.getIntValue("status"))
                 }
-                val share = json.getJSONObject("share_info")?.let {
-                    OpenScreenShareInfo(
-                        it.getString("command") ?: "", it.getIntValue("cycle"), it.getIntValue("status"),
-                        it.getString("synopsis") ?: "", it.getString("title") ?: "", it.getString("url") ?: "",
-                        it.getString("max_amount"), it.getString("commission")
-                    )
-                }
+                val share = json.getJSONObject("share_info")?.let { shareInfo(it) }
                 shareInfo = share
                 val next: () -> Unit = if (share != null) ShowSharePopupAction(this@MainMapActivity) else GuidePopupNoOp
                 GuidePopupCallback(next, this@MainMapActivity).onSuccess(OpenScreenData(guide, share))

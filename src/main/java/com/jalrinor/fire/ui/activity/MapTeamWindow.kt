@@ -29,8 +29,8 @@ open class MapTeamWindow : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun initView() {
-        // The switch starts from the IS_SHARE extra, which defaults to false. Toggling it only
-        // changes shareMy and is not put into any result here.
+        // The switch starts from the IS_SHARE extra, which defaults to false. Toggling it changes
+        // shareMy, which onTouchEvent puts back into the result.
         shareMy = intent.getBooleanExtra("IS_SHARE", false)
         binding.switchLocMy.isChecked = shareMy
         binding.amapTeamBtnAddTeam.setOnClickListener {

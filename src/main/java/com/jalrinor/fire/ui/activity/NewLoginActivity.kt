@@ -71,11 +71,6 @@ class NewLoginActivity : AppCompatActivity() {
             Toasts.showShort("请输入手机号")
             return
         }
-        // 我的页面按 3-4-4 位显示手机号
-        if (phone.length != 11) {
-            Toasts.showShort("请输入正确的手机号")
-            return
-        }
         binding.btnRequestVerifyCode.isEnabled = false
         LoginDao.sendCode(phone, object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {

@@ -21,7 +21,6 @@ import com.jalrinor.fire.databinding.DialogPaymentUploadedBinding
 import com.jalrinor.fire.databinding.DialogUploadPaymentBinding
 import com.jalrinor.fire.databinding.DialogViewPaymentBinding
 import com.jalrinor.fire.im.UserRongCloud
-import com.jalrinor.fire.model.OpenScreenShareInfo
 import com.jalrinor.fire.model.ShareFan
 import com.jalrinor.fire.model.ShareMasterInfo
 import com.jalrinor.fire.network.OkHttpUtils
@@ -134,11 +133,7 @@ class ShareCommissionActivity : AppCompatActivity() {
 
             override fun onResponse(result: Any?, response: Response?) {
                 val share = (result as? JSONObject)?.getJSONObject("share_info") ?: return
-                val info = OpenScreenShareInfo(
-                    share.getString("command") ?: "", share.getIntValue("cycle"), share.getIntValue("status"),
-                    share.getString("synopsis") ?: "", share.getString("title") ?: "", share.getString("url") ?: "",
-                    share.getString("max_amount"), share.getString("commission")
-                )
+                val info = MainMapActivity.shareInfo(share)
                 if (isFinishing) return
                 SharePopupDialog(this@ShareCommissionActivity, info, object : SharePopupDialog.OnShareActionListener {
                     override fun onShareFriend() {

@@ -1,16 +1,14 @@
-// Stand-in for the Mapbox Maps SDK: camera animation options and flyTo/easeTo, which set the camera at once (no animation runs).
+// Stand-in for the Mapbox Maps SDK: camera animation options and flyTo, which sets the camera at once (no animation runs, so the duration is not kept).
 package com.mapbox.maps.plugin.animation
 
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapboxMap
 
-class MapAnimationOptions private constructor(val duration: Long?) {
+class MapAnimationOptions private constructor() {
 
   class Builder {
-    private var duration: Long? = null
-
-    fun duration(duration: Long): Builder = apply { this.duration = duration }
-    fun build(): MapAnimationOptions = MapAnimationOptions(duration)
+    fun duration(duration: Long): Builder = this
+    fun build(): MapAnimationOptions = MapAnimationOptions()
   }
 
   companion object {
@@ -18,14 +16,7 @@ class MapAnimationOptions private constructor(val duration: Long?) {
   }
 }
 
-/** Moves the camera to [cameraOptions] at once; the options are kept in lastAnimationOptions. */
+/** Moves the camera to [cameraOptions] at once. */
 fun MapboxMap.flyTo(cameraOptions: CameraOptions, animationOptions: MapAnimationOptions? = null) {
-  lastAnimationOptions = animationOptions
-  setCamera(cameraOptions)
-}
-
-/** Moves the camera to [cameraOptions] at once; the options are kept in lastAnimationOptions. */
-fun MapboxMap.easeTo(cameraOptions: CameraOptions, animationOptions: MapAnimationOptions? = null) {
-  lastAnimationOptions = animationOptions
   setCamera(cameraOptions)
 }

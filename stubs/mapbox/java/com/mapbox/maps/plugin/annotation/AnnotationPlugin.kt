@@ -6,7 +6,7 @@ import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 
 class AnnotationPlugin internal constructor() {
   /** Point annotation managers in the order created. */
-  val pointAnnotationManagers: MutableList<PointAnnotationManager> = ArrayList()
+  internal val pointAnnotationManagers: MutableList<PointAnnotationManager> = ArrayList()
 }
 
 val MapView.annotations: AnnotationPlugin

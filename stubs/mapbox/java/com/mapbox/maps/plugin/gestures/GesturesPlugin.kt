@@ -23,10 +23,10 @@ fun interface OnMapLongClickListener {
 
 class GesturesPlugin internal constructor(private val mapboxMap: MapboxMap) {
 
-  val settings = GesturesSettings()
+  private val settings = GesturesSettings()
 
   /** Move listeners in the order added. */
-  val moveListeners: MutableList<OnMoveListener> = ArrayList()
+  private val moveListeners: MutableList<OnMoveListener> = ArrayList()
 
   fun updateSettings(block: GesturesSettings.() -> Unit) {
     settings.block()

@@ -6,7 +6,7 @@ import com.mapbox.maps.plugin.locationcomponent.generated.LocationComponentSetti
 
 class LocationComponentPlugin internal constructor() {
 
-  val settings = LocationComponentSettings()
+  private val settings = LocationComponentSettings()
 
   fun updateSettings(block: LocationComponentSettings.() -> Unit) {
     settings.block()

@@ -11,6 +11,4 @@ public class ImagePlugin {
     public ImagePlugin(boolean cameraOnly) {
         this.cameraOnly = cameraOnly;
     }
-
-    public boolean isCameraOnly() { return cameraOnly; }
 }
