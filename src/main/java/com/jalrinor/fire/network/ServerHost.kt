@@ -25,6 +25,7 @@ object ServerHost {
         "203.0.113.10",
         "203.0.113.1",
         "log.wechatpay.cn",
+        "api.mapbox.com",
     )
 
     /** The address to use for [url], one of the code's own addresses. */

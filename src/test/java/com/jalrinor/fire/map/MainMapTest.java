@@ -20,10 +20,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +40,9 @@ import com.jalrinor.fire.ui.activity.FavActivity;
 import com.jalrinor.fire.ui.activity.MainActivity;
 import com.jalrinor.fire.ui.activity.MainMapActivity;
 import com.jalrinor.fire.ui.activity.MapToolsWindow;
+import com.jalrinor.fire.ui.activity.SearchActivity;
+import com.jalrinor.fire.ui.activity.SearchViewActivity;
+import com.jalrinor.fire.ui.fragment.AddPoiViewModel;
 import com.jalrinor.fire.utils.Global;
 import com.jalrinor.fire.utils.SPUtils;
 import com.mapbox.geojson.Feature;
@@ -160,6 +165,46 @@ public class MainMapTest {
     }
 
     @Test
+    public void pointHeightIsTheTerrainsElevation() {
+        map.getMapboxMap().getMapLongClickListeners().get(0).onMapLongClick(Point.fromLngLat(118.1602, 30.1366));
+        idle();
+        AddPoiViewModel poi = new ViewModelProvider(map).get(AddPoiViewModel.class);
+        poi.refreshZ();
+        waitFor(() -> poi.getZ().getValue() == 1860.0);
+        map.getBinding().llAddPoiPanel.findViewById(R.id.mbtn_save).performClick();
+        AtomicReference<List<Landmark>> saved = new AtomicReference<>();
+        waitFor(() -> {
+            LandmarkDao.list(future(saved));
+            idle();
+            return saved.get() != null && saved.get().size() == 1;
+        });
+        assertEquals(1860.0, saved.get().get(0).getAltitude(), 0);
+
+        // Where the terrain has no contour there is no height.
+        poi.setX(100.0);
+        poi.refreshZ();
+        waitFor(() -> poi.getZ().getValue().isNaN());
+    }
+
+    @Test
+    public void searchPageOpensFromTheBarAndAPickReturnsToTheMap() {
+        map.getBinding().mapToolsTopLayout.btSearch.performClick();
+        Intent input = shadowOf(map).getNextStartedActivity();
+        assertEquals(SearchViewActivity.class.getName(), input.getComponent().getClassName());
+        SearchViewActivity page = Robolectric.buildActivity(SearchViewActivity.class, input).setup().get();
+        ((SearchView) page.findViewById(R.id.searchView)).setQuery("光明顶", true);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ListView rows = search.findViewById(R.id.lv_search_result);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        controller.newIntent(shadowOf(search).getNextStartedActivity());
+        idle();
+        Point center = map.getMapboxMap().getCameraState().getCenter();
+        assertEquals(118.1602, center.longitude(), 1e-9);
+        assertEquals(30.1366, center.latitude(), 1e-9);
+    }
+
+    @Test
     public void lineDrawnAndSaved() {
         map.getBinding().hHz.getRoot().performClick();
         idle();
@@ -186,10 +231,28 @@ public class MainMapTest {
         // Saving closes the panel, which takes the drawn line off the map.
         idle();
         assertEquals(Visibility.NONE, layer("add-like-line-json-layer").getVisibility());
+
+        // A second line on a fresh panel is a record of its own.
+        map.getBinding().hHz.getRoot().performClick();
+        idle();
+        map.getBinding().llAddPoiPanel.findViewById(R.id.mbtn_draw).performClick();
+        click(121.0, 31.0);
+        click(121.1, 31.0);
+        map.getBinding().llAddPoiPanel.findViewById(R.id.mbtn_save).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((EditText) second.findViewById(R.id.trace_name)).setText("巡线二");
+        second.findViewById(R.id.mbtn_save).performClick();
+        AtomicReference<List<LikeTrace>> both = new AtomicReference<>();
+        waitFor(() -> {
+            LikeTraceDao.list(future(both));
+            idle();
+            return both.get() != null && both.get().size() == 2;
+        });
     }
 
     @Test
     public void distanceAndAreaMeasuredGiveTheFigures() {
+        assertEquals(View.VISIBLE, map.getBinding().mapToolsTopLayout.getRoot().getVisibility());
         map.getBinding().mapToolsTopLayout.btTools.performClick();
         Intent tools = shadowOf(map).getNextStartedActivityForResult().intent;
         assertEquals(MapToolsWindow.class.getName(), tools.getComponent().getClassName());

@@ -48,6 +48,10 @@ final class Seed {
         s.places.add(new Store.Place("北京市东城区", "address", "地名地址", "区县", 116.416357, 39.928353, "北京市", "北京市", "东城区", 156110000, "东城区", ""));
         s.places.add(new Store.Place("杭州市西湖区", "address", "地名地址", "区县", 120.130396, 30.259242, "浙江省", "杭州市", "西湖区", 156330100, "西湖区", ""));
 
+        // hills of the terrain: lon, lat, summit (m), foot radius (m); 黄山光明顶 and 长白山白云峰
+        s.hills.add(new double[]{118.160200, 30.136600, 1860, 8000});
+        s.hills.add(new double[]{128.056000, 42.006000, 2691, 30000});
+
         // id, name, province, lon, lat, url (relative to the panorama site), created
         s.vrPoints.add(new Store.VrPoint(1, "黄山光明顶全景", "安徽省", 118.160200, 30.136600, "t/fire-huangshan-01", "2024-03-01 10:00:00"));
         s.vrPoints.add(new Store.VrPoint(2, "西湖断桥全景", "浙江省", 120.152000, 30.259000, "t/fire-xihu-01", "2024-03-02 10:00:00"));

@@ -179,6 +179,8 @@ final class Store {
     final Map<Long, JSONObject> likeTraces = new LinkedHashMap<>();
     final List<JSONObject> compasses = new ArrayList<>();
     final List<Place> places = new ArrayList<>();
+    /** hills of the terrain Tilequery reads: {lon, lat, summit metres, foot radius metres}. */
+    final List<double[]> hills = new ArrayList<>();
 
     // customer service
     final List<Agent> agents = new ArrayList<>();

@@ -1,7 +1,9 @@
 // Stand-in for the app's servers: the outside web APIs the app calls, answered from the server's own
 // places. Amap place search (/v3/place/text, restapi.amap.com), Tianditu search (/v2/search,
 // api.tianditu.gov.cn; a search spanning several cities first answers with city statistics, as the
-// app's TdtDao expects), and the WeChat pay-event report (log.wechatpay.cn), which is only recorded.
+// app's TdtDao expects), Mapbox Tilequery on the terrain tileset (/v4/.../tilequery, api.mapbox.com:
+// the contour polygons that hold a point, from the server's own hills), and the WeChat pay-event
+// report (log.wechatpay.cn), which is only recorded.
 package com.jalrinor.fire.server;
 
 import com.alibaba.fastjson.JSON;
@@ -24,6 +26,7 @@ final class WebApis {
         server.route("/v3/place/text", this::amapPlaces);
         server.route("/v2/search", this::tiandituSearch);
         server.route("/mmpayendpointreport/opensdkreport", this::payReport);
+        server.routePrefix("/v4/mapbox.mapbox-terrain-v2/tilequery/", this::tilequery);
     }
 
     private List<Store.Place> find(String keyword) {
@@ -137,5 +140,39 @@ final class WebApis {
         }
         FireServer.log("pay report " + r.param("keyid") + ": " + r.param("events"));
         return "{}";
+    }
+
+    /**
+     * Tilequery of the terrain's contour layer at "{lon},{lat}.json": every 10 m contour polygon of a
+     * hill that holds the point, highest first (at most limit). A hill's ground falls evenly from its
+     * summit to 0 m at its foot's radius; a point on no hill is in no polygon.
+     */
+    private Object tilequery(FireServer.Req r) {
+        String[] lonLat = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".json", "").split(",");
+        double lon = Double.parseDouble(lonLat[0]);
+        double lat = Double.parseDouble(lonLat[1]);
+        int limit = r.intParam("limit", 5);
+        JSONArray features = new JSONArray();
+        synchronized (s.lock) {
+            for (double[] hill : s.hills) {
+                double dx = (lon - hill[0]) * 111320 * Math.cos(Math.toRadians(lat));
+                double dy = (lat - hill[1]) * 110540;
+                double ground = hill[2] * (1 - Math.hypot(dx, dy) / hill[3]);
+                for (int ele = (int) (ground / 10) * 10; ele > 0 && features.size() < limit; ele -= 10) {
+                    JSONObject feature = new JSONObject(true);
+                    feature.put("type", "Feature");
+                    feature.put("geometry", JSON.parseObject("{\"type\":\"Point\",\"coordinates\":[" + lon + "," + lat + "]}"));
+                    JSONObject properties = new JSONObject(true);
+                    properties.put("ele", ele);
+                    properties.put("tilequery", JSON.parseObject("{\"distance\":0,\"geometry\":\"polygon\",\"layer\":\"contour\"}"));
+                    feature.put("properties", properties);
+                    features.add(feature);
+                }
+            }
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("type", "FeatureCollection");
+        o.put("features", features);
+        return o;
     }
 }

@@ -841,6 +841,8 @@ class MainMapActivity : AppCompatActivity() {
                 closePanel(TAG_LINE)
                 setVisible("add-like-line-json-layer", false)
                 sharedAddLineViewModel.setFeatureCollection(emptyFc())
+                // the next line is a new record, as after 清除
+                sharedAddLineViewModel.id = System.currentTimeMillis()
                 setIcon(binding.hHz, R.drawable.h_hz, "绘制")
             }
         }
@@ -1134,7 +1136,7 @@ class MainMapActivity : AppCompatActivity() {
         binding.mapToolsTopLayout.btCompass.setOnClickListener {
             startActivityForResult(Intent(this, MapCompassSelectActivity::class.java), REQUEST_COMPASS)
         }
-        binding.mapToolsTopLayout.btSearch.setOnClickListener { binding.hSs.performClick() }
+        binding.mapToolsTopLayout.btSearch.setOnClickListener { startActivity(Intent(this, SearchViewActivity::class.java)) }
         binding.mapToolsTopLayout.btMine.setOnClickListener { startMine() }
 
         // Terrain exaggeration and pitch
@@ -1173,6 +1175,7 @@ class MainMapActivity : AppCompatActivity() {
         binding.hLeftTools.visibility = v
         binding.hRightTools.visibility = v
         binding.historyLayout.root.visibility = v
+        binding.mapToolsTopLayout.root.visibility = v
         binding.mapToolsRightBottomLayout.root.visibility = v
     }
 
