@@ -56,7 +56,7 @@ public class MineTest {
     @Test
     public void showsMaskedPhoneAndMembershipFromTheServer() throws Exception {
         String token = TestServer.signIn("13911110001", "").getString("token");
-        TestServer.buyMembership("13911110001", token, 1);
+        TestServer.buyMembership("13911110001", token, 3);
         MainMineActivity mine = open();
         View root = mine.getWindow().getDecorView();
         assertEquals("139-1111-0001", text(root, R.id.username));

@@ -60,7 +60,7 @@ public class ShareCommissionTest {
     public void showsTheCommissionOfInvitedPayingFans() throws Exception {
         String invite = TestServer.signIn("13933330001", "").getString("invite_code");
         String fanToken = TestServer.signIn("13933330002", invite).getString("token");
-        TestServer.buyMembership("13933330002", fanToken, 1);
+        TestServer.buyMembership("13933330002", fanToken, 3);
         TestServer.signIn("13933330001", "");
 
         ShareCommissionActivity page = Robolectric.buildActivity(ShareCommissionActivity.class).setup().get();

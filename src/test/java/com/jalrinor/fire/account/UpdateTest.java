@@ -25,6 +25,7 @@ import com.jalrinor.fire.activity.UpdateActivity;
 import com.jalrinor.fire.server.FireServer;
 import com.jalrinor.fire.ui.activity.MainMineActivity;
 import com.jalrinor.fire.ui.dialog.VersionDialog;
+import com.jalrinor.fire.utils.SPUtils;
 import com.jalrinor.fire.utils.VersionManager;
 
 import org.junit.Before;
@@ -74,6 +75,9 @@ public class UpdateTest {
 
     @Test
     public void updatePageGridOpensLinksAndService() {
+        // the Mine page keeps the server's oss_url, where the grid's relative links start
+        Robolectric.buildActivity(MainMineActivity.class).setup();
+        waitFor(() -> !"".equals(SPUtils.get(app, "oss_url", "")));
         UpdateActivity page = Robolectric.buildActivity(UpdateActivity.class,
                 new Intent(app, UpdateActivity.class).putExtra("version", "12.4").putExtra("apkUrl", "http://x/a.apk")).setup().get();
         assertEquals("12.4", text(page.getWindow().getDecorView(), R.id.version));
@@ -83,7 +87,7 @@ public class UpdateTest {
         cells.getView(0, null, grid).performClick();
         Intent link = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals(Uri.parse("http://oss.example/app/imgs/app/help/guide.html"), link.getData());
+        assertEquals(Uri.parse(server.baseUrl() + "/app/imgs/app/help/guide.html"), link.getData());
 
         View service = cells.getView(3, null, grid);
         assertEquals("联系客服", text(service, R.id.tv));

@@ -12,11 +12,13 @@ import com.jalrinor.fire.customerservice.im.AgentSession;
 import com.jalrinor.fire.customerservice.im.BackendCustomerServiceGateway;
 import com.jalrinor.fire.customerservice.im.ConversationSummary;
 import com.jalrinor.fire.customerservice.im.CouponCatalog;
+import com.jalrinor.fire.customerservice.im.CsrListAvatar;
 import com.jalrinor.fire.customerservice.im.GatewayResult;
 import com.jalrinor.fire.customerservice.im.QuickReplyAnswer;
 import com.jalrinor.fire.customerservice.im.QuickReplyCategory;
 import com.jalrinor.fire.customerservice.im.QuickReplyPrefetcher;
 import com.jalrinor.fire.customerservice.im.QuickReplyStore;
+import com.jalrinor.fire.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,6 +112,11 @@ public class AgentTest {
         String masked = phone.substring(0, 3) + "****" + phone.substring(7);
         assertEquals(masked, row.getProfile().getPhone());
         assertEquals(masked + "-0", row.listTitle("", ""));
+        // a month member shows as 月 in the list: the server numbers its packages as the app reads them
+        TestServer.buyMembership(phone, SPUtils.get(app, "token", "").toString(), 3);
+        ConversationSummary member = AgentTest.<List<ConversationSummary>>value(agent.searchByPhone(phone)).get(0);
+        assertEquals("月", CsrListAvatar.INSTANCE.resolve(member.getUserStatus(), member.getMpId(),
+                member.getProfile().getMembershipType()).getGlyph());
         List<ConversationSummary> cleared = value(agent.searchByPhone(" "));
         assertTrue(cleared.isEmpty());
         assertTrue(agent.assignedTargetIds().contains(groupId));

@@ -44,7 +44,7 @@ public class ChatTest {
         String phone = Chats.signIn();
         String token = com.jalrinor.fire.utils.SPUtils.get(app, "token", "").toString();
         // a paid membership the heartbeat of the chat screen brings into the app
-        TestServer.buyMembership(phone, token, 2);
+        TestServer.buyMembership(phone, token, 1);
 
         Intent intent = Chats.openChatFromMine();
         assertEquals(UserConversationActivity.class.getName(), intent.getComponent().getClassName());

@@ -56,6 +56,9 @@ public class CouponTest {
         Chats.waitFor(() -> Chats.find(chat, "¥ 10") != null);
         assertNotNull(Chats.find(chat, "开通会员"));
         assertNotNull(Chats.find(chat, "原价 ¥18"));
+        // the white remark sits on the red envelope
+        View remarks = Chats.find(chat, "新客专享");
+        assertEquals(R.id.csr_coupon_envelope, ((View) remarks.getParent().getParent()).getId());
         // the buttons show once the coupon is known to be unpaid (no reaction on its message)
         Chats.waitFor(() -> chat.findViewById(R.id.csr_coupon_actions).isShown());
 

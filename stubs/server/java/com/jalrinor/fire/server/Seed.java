@@ -25,14 +25,15 @@ final class Seed {
     /** membership redeem codes -> membership id (each usable once). */
     static final String[][] REDEEM_CODES = {
             {"FIRE-TRIAL-0001", "4"},
-            {"FIRE-MONTH-0001", "1"},
-            {"FIRE-YEAR-0001", "2"},
+            {"FIRE-MONTH-0001", "3"},
+            {"FIRE-YEAR-0001", "1"},
     };
 
     static void fill(Store s) {
-        s.memberships.add(new Store.Membership(1, "月卡会员", 3, 31, "30", 18.0, true));
-        s.memberships.add(new Store.Membership(2, "年卡会员", 1, 365, "298", 168.0, true));
-        s.memberships.add(new Store.Membership(3, "永久会员", 2, -1, "598", 398.0, true));
+        // id (mp_id) and identity numbered as the app reads them: 1 year, 2 permanent, 3 month, 4 trial
+        s.memberships.add(new Store.Membership(3, "月卡会员", 3, 31, "30", 18.0, true));
+        s.memberships.add(new Store.Membership(1, "年卡会员", 1, 365, "298", 168.0, true));
+        s.memberships.add(new Store.Membership(2, "永久会员", 2, -1, "598", 398.0, true));
         s.memberships.add(new Store.Membership(4, "体验会员", 4, 7, "0", 0.0, false));
         for (String[] c : REDEEM_CODES) s.redeemCodes.put(c[0], Integer.valueOf(c[1]));
 

@@ -93,9 +93,12 @@ final class ServiceApi {
         }
     }
 
-    /** A reply that also carries user_info at the top level, where the app updates its VIP state. */
-    private JSONObject withUserInfo(JSONObject value, Store.Account a) {
-        JSONObject info = s.userInfo(a);
+    /**
+     * A reply that also carries user_info at the top level, where the app updates its VIP state;
+     * its oss_url, where the app's relative links start, is on this server.
+     */
+    private JSONObject withUserInfo(FireServer.Req r, JSONObject value, Store.Account a) {
+        JSONObject info = s.userInfo(a, r.base + "/app/imgs/");
         value.put("user_info", info);
         JSONObject o = ok(value);
         o.put("user_info", info);
@@ -157,13 +160,13 @@ final class ServiceApi {
             value.put("phone", a.phone);
             value.put("token", a.token);
             value.put("invite_code", a.inviteCode);
-            return withUserInfo(value, a);
+            return withUserInfo(r, value, a);
         }
     }
 
     private Object checkUser(FireServer.Req r) {
         synchronized (s.lock) {
-            return withUserInfo(new JSONObject(true), user(r));
+            return withUserInfo(r, new JSONObject(true), user(r));
         }
     }
 
@@ -258,7 +261,7 @@ final class ServiceApi {
             if (id == null) throw fail(-1, "兑换码无效或已使用");
             s.grant(a, s.membership(id));
             FireServer.log("code " + code + " redeemed by " + a.phone);
-            return withUserInfo(new JSONObject(true), a);
+            return withUserInfo(r, new JSONObject(true), a);
         }
     }
 

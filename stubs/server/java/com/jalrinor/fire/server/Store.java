@@ -255,13 +255,13 @@ final class Store {
         return m == null ? 0 : m.identity;
     }
 
-    JSONObject userInfo(Account a) {
+    JSONObject userInfo(Account a, String ossUrl) {
         Membership m = activeMembership(a);
         JSONObject o = new JSONObject(true);
         o.put("identity", identity(a));
         o.put("identity_text", m == null ? "普通用户" : m.title);
         o.put("membership_end_time", m == null || a.memberUntil == Long.MAX_VALUE ? "" : String.valueOf(a.memberUntil));
-        o.put("oss_url", "");
+        o.put("oss_url", ossUrl);
         return o;
     }
 
