@@ -3,9 +3,10 @@
 // the customer-service API (/csr/*), the pay service (/csr/coupon/pay), Amap (/v3/place/text),
 // Tianditu (/v2/search), Mapbox Tilequery (/v4/.../tilequery) and the WeChat pay report. It keeps
 // its own in-memory store. The app is pointed at it by the system property fire.server
-// (com.jalrinor.fire.network.ServerHost), e.g. -Dfire.server=http://127.0.0.1:18080. SMS codes are written to stdout; orders stay unpaid unless a
-// test calls markPaid. The request line is parsed here rather than by com.sun.net.httpserver, which
-// refuses the raw braces OkHttp leaves in Tianditu's postStr query.
+// (com.jalrinor.fire.network.ServerHost), e.g. -Dfire.server=http://127.0.0.1:18080. SMS codes are
+// written to stdout; orders stay unpaid unless a test calls markPaid. The request line is parsed
+// here rather than by com.sun.net.httpserver, which refuses the raw braces OkHttp leaves in
+// Tianditu's postStr query.
 package com.jalrinor.fire.server;
 
 import com.alibaba.fastjson.JSON;

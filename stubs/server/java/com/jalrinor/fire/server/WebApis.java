@@ -152,6 +152,8 @@ final class WebApis {
         double lon = Double.parseDouble(lonLat[0]);
         double lat = Double.parseDouble(lonLat[1]);
         int limit = r.intParam("limit", 5);
+        Object geometry = JSON.parseObject("{\"type\":\"Point\",\"coordinates\":[" + lon + "," + lat + "]}");
+        Object tilequery = JSON.parseObject("{\"distance\":0,\"geometry\":\"polygon\",\"layer\":\"contour\"}");
         JSONArray features = new JSONArray();
         synchronized (s.lock) {
             for (double[] hill : s.hills) {
@@ -161,10 +163,10 @@ final class WebApis {
                 for (int ele = (int) (ground / 10) * 10; ele > 0 && features.size() < limit; ele -= 10) {
                     JSONObject feature = new JSONObject(true);
                     feature.put("type", "Feature");
-                    feature.put("geometry", JSON.parseObject("{\"type\":\"Point\",\"coordinates\":[" + lon + "," + lat + "]}"));
+                    feature.put("geometry", geometry);
                     JSONObject properties = new JSONObject(true);
                     properties.put("ele", ele);
-                    properties.put("tilequery", JSON.parseObject("{\"distance\":0,\"geometry\":\"polygon\",\"layer\":\"contour\"}"));
+                    properties.put("tilequery", tilequery);
                     feature.put("properties", properties);
                     features.add(feature);
                 }
