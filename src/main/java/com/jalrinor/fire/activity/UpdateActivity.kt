@@ -49,7 +49,7 @@ class UpdateActivity : AppCompatActivity() {
  private val requestInstallPermissionLauncher = registerForActivityResult(
   ActivityResultContracts.StartActivityForResult()
  ) { result ->
-  if (result.resultCode == RESULT_OK) {
+  if (result.resultCode == RESULT_OK || hasInstallPermission()) {
    // 用户从设置页面返回，检查权限
    if (hasInstallPermission()) {
 
@@ -152,6 +152,11 @@ class UpdateActivity : AppCompatActivity() {
    }
 
    override fun onDownloadFailed(reason: String) {
+    runOnUiThread {
+     button?.setEnabled(true)
+     button?.setAlpha(1f)
+     this@UpdateActivity.progress?.visibility = View.GONE
+    }
    }
   })
   progress?.visibility = View.VISIBLE
