@@ -187,7 +187,7 @@ public class CompassCalculator {
      * to 22.5), 10 gives 子, 15 gives "" and 20 gives 丑.
      */
     public String getJianByAngle(double angle) {
-        Direction originDirection = getFacingDirectionByAngle(angle);
+        Direction originDirection = findDirection(getDirectionByAngle(angle));
         // 将方向范围分为三段：前5度、中间5度、其余部分
         Range first = new Range(originDirection.start, originDirection.start + 5);
         Range a = new Range(originDirection.start + 5, originDirection.start + 10);

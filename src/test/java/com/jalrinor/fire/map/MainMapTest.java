@@ -15,7 +15,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -64,7 +67,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,6 +118,22 @@ public class MainMapTest {
         assertTrue(ids.indexOf("layer-base-raster-7") < ids.indexOf("sky"));
         assertEquals(Visibility.NONE, layer("layer-base-raster-8").getVisibility());
         waitFor(() -> !features("source-geosjon-vr").isEmpty());
+    }
+
+    @Test
+    public void compassReadsTheSectorsOfTheHeading() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
+        shadowOf(sensors).addSensor(rotation);
+        map.getBinding().hLp.getRoot().performClick();
+        idle();
+        // A 35° turn about the vertical is a heading of 325°, in the first 5° of 亥.
+        double half = Math.toRadians(35) / 2;
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(rotation,
+                new float[]{0, 0, (float) Math.sin(half), (float) Math.cos(half)}).build());
+        assertEquals("亥", map.getBinding().homeLuopan.lpXiang.getText().toString());
+        assertEquals("巳", map.getBinding().homeLuopan.lpZuo.getText().toString());
+        assertEquals("巽乾", map.getBinding().homeLuopan.lpJian1.getText().toString());
     }
 
     @Test
