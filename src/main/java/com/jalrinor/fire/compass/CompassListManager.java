@@ -21,6 +21,7 @@ import com.uuzuche.lib_zxing.GlideEngine;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -31,6 +32,7 @@ import java.util.Random;
  */
 public class CompassListManager {
     private Context context;
+    private WeakReference<Context> pickerContext;
 
     private final List<CpCategory> list = new ArrayList<>();
     private final JSONArray array;
@@ -42,7 +44,7 @@ public class CompassListManager {
      * list of category 0.
      */
     private CompassListManager(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         array = utils.readAssetsFileAsList("compass.json");
         for (int i = 0; i < array.size(); i++) {
             list.add(array.getObject(i, CpCategory.class));
@@ -71,13 +73,14 @@ public class CompassListManager {
     }
 
     /**
-     * Not synchronized. The Context from the first call is kept for the life of the process, and
-     * later arguments are ignored.
+     * Not synchronized. The application Context from the first call is kept for the life of the
+     * process; the latest argument is held weakly for the gallery picker.
      */
     public static CompassListManager getInstance(Context context) {
         if (INSTANCE == null) {
             INSTANCE = new CompassListManager(context);
         }
+        INSTANCE.pickerContext = new WeakReference<>(context);
         return INSTANCE;
     }
 
@@ -110,7 +113,7 @@ public class CompassListManager {
     }
 
     public void addCustomCompass(OnCustomCompassAddedListener addCustomCompassListener) {
-        PictureSelector.create(context)
+        PictureSelector.create(pickerContext.get())
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setMaxSelectNum(1)
