@@ -152,8 +152,10 @@ class BackendCustomerServiceGateway(
                 rememberCsrInfo(alive.envelope)
                 val refreshed = current.copy(lastHeartbeatAt = clock())
                 synchronized(stateLock) {
-                    session = refreshed
-                    writeStoredSession(refreshed)
+                    if (session === current) {
+                        session = refreshed
+                        writeStoredSession(refreshed)
+                    }
                 }
                 CsrLog.i("心跳成功")
                 GatewayResult.Success(refreshed)
@@ -278,7 +280,7 @@ class BackendCustomerServiceGateway(
                 syncServerClock(groups.envelope)
                 val parsed = CsrJson.parseGroupInfo(groups.envelope)
                 val fetched = parsed.map { CsrJson.toConversation(it, current.agentId).let { item ->
-                    item.copy(hidden = item.targetId in hiddenIds)
+                    item.copy(hidden = synchronized(stateLock) { item.targetId in hiddenIds })
                 } }
                 // 以服务端返回为准整体替换缓存。
                 synchronized(stateLock) {
@@ -332,7 +334,7 @@ class BackendCustomerServiceGateway(
                 val parsed = CsrJson.parseGroupInfo(groups.envelope)
                 val returnedIds = parsed.map { it.groupId }.toSet()
                 val fetched = parsed.map { record ->
-                    CsrJson.toConversation(record, current.agentId).copy(hidden = record.groupId in hiddenIds)
+                    CsrJson.toConversation(record, current.agentId).copy(hidden = synchronized(stateLock) { record.groupId in hiddenIds })
                 }
                 synchronized(stateLock) {
                     // Order matters: clear, then drop requested-but-missing IDs, then insert. With
@@ -373,7 +375,7 @@ class BackendCustomerServiceGateway(
                     return GatewayResult.Failure("该会话已不再由当前客服负责")
                 }
                 val summary = CsrJson.toConversation(record, current.agentId).let {
-                    it.copy(hidden = targetId in hiddenIds)
+                    it.copy(hidden = synchronized(stateLock) { targetId in hiddenIds })
                 }
                 synchronized(stateLock) {
                     conversations[summary.targetId] = summary
