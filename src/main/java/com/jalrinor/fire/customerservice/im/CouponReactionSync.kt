@@ -242,10 +242,10 @@ object CouponReactionSync {
                 }
 
                 override fun onError(code: IRongCoreEnum.CoreErrorCode?) {
-                    // Once UNPAID is stored, request() skips this uid; only recheck paths query it
-                    // again.
+                    // A failed detail check stores no state, so the next request() queries this
+                    // uid again.
                     if (states[uid] != PayState.PAID) {
-                        states[uid] = PayState.UNPAID
+                        states.remove(uid)
                     }
                     CsrLog.w("优惠券回应明细失败 ${code?.name}")
                     refresh(targetId)
