@@ -129,7 +129,7 @@ class CsrHttpClient(
             }
             val env = CsrJson.parseEnvelope(raw)
             CsrLog.i("接口完成 路径=$path 业务code=${env.code} 成功=${env.isSuccess} 消息=${env.message}")
-            CsrLog.raw("接口响应原文 路径=$path", raw)
+            CsrLog.raw("接口响应原文 路径=$path", redactSecrets(raw))
             if (env.isSuccess) CsrResult.Success(env)
             else CsrResult.Failure(env.message)
         } catch (e: Exception) {
@@ -153,7 +153,7 @@ class CsrHttpClient(
         client.newCall(request).execute().use { response ->
             val body = response.body?.string().orEmpty()
             CsrLog.i("接口HTTP 地址=$url 状态=${response.code} 长度=${body.length}")
-            CsrLog.raw("接口响应原文 地址=$url", body)
+            CsrLog.raw("接口响应原文 地址=$url", redactSecrets(body))
             // A non-2xx status with a body is still returned, so the server's own error envelope
             // can be parsed. Only a blank body is turned into an exception.
             if (!response.isSuccessful && body.isBlank()) {
@@ -166,18 +166,25 @@ class CsrHttpClient(
         }
     }
 
-    /** 日志用：把请求体中的密码与 token 替换为掩码。 */
+    /** 日志用：把请求体与响应体中的密码与 token 替换为掩码。 */
     private fun redactSecrets(json: String): String =
         try {
             val obj = JSONObject(json)
-            // Only top-level "passw" and "token" are masked.
-            for (key in listOf("passw", "token")) {
-                if (obj.has(key)) obj.put(key, "***")
-            }
+            // "passw" and "token" are masked at any depth.
+            maskKeys(obj)
             obj.toString()
         } catch (_: Exception) {
             json
         }
+
+    private fun maskKeys(v: Any?) {
+        when (v) {
+            is JSONObject -> for (key in v.keys().asSequence().toList()) {
+                if (key == "passw" || key == "token") v.put(key, "***") else maskKeys(v.opt(key))
+            }
+            is JSONArray -> for (i in 0 until v.length()) maskKeys(v.opt(i))
+        }
+    }
 
     /**
      * If Looper is unavailable or throws, as off-device, this reports false and the request runs
