@@ -177,7 +177,7 @@ internal object CsrJson {
             )
             else -> ""
         }
-        return firstNonBlank(msg, envelope.message, fallback)
+        return firstNonBlank(msg, envelope.message.takeIf { it != "请求失败" }.orEmpty(), fallback)
     }
 
     private fun parseCode(value: Any?): Int {
