@@ -21,10 +21,12 @@ class CsrTextMessageItemProvider : TextMessageItemProvider() {
         val text = (uiMessage.message?.content as? TextMessage)?.content
         if (SystemWelcomeContent.isWelcome(text)) {
             collapse(holder.itemView)
-            // The row is checked again on the next frame and collapsed once more if it has become
-            // visible since bind.
+            // The row is checked again on the next frame and collapsed once more if it still holds
+            // a welcome row and has become visible since bind.
             holder.itemView.post {
-                if (holder.itemView.visibility != View.GONE) {
+                if (holder.itemView.getTag(R.id.csr_welcome_row_chrome) != null &&
+                    holder.itemView.visibility != View.GONE
+                ) {
                     collapse(holder.itemView)
                 }
             }
