@@ -9,6 +9,7 @@ object QuickReplyPrefetcher {
     private val lock = Any()
     @Volatile private var loadedAccount: String? = null
     @Volatile private var inFlight = false
+    private var generation = 0
 
     fun preload(context: Context, gateway: CustomerServiceGateway) {
         // The account is read before the thread starts, so markSuccess records the account that
@@ -16,7 +17,10 @@ object QuickReplyPrefetcher {
         val account = gateway.getCurrentSession()?.account
         // The in-flight flag is set under the lock here, so concurrent callers cannot both start a
         // thread.
-        if (!tryBegin(account)) return
+        val gen = synchronized(lock) {
+            if (!tryBegin(account)) return
+            generation
+        }
         Thread({
             try {
                 when (val result = gateway.getQuickReplies()) {
@@ -24,7 +28,7 @@ object QuickReplyPrefetcher {
                         QuickReplyStore(context.applicationContext).cache(result.value)
                         // The account is recorded only on success. After a failure, the next
                         // preload for the same account tries again.
-                        markSuccess(account)
+                        synchronized(lock) { if (gen == generation) markSuccess(account) }
                         CsrLog.i("快捷回复预加载成功 分类数=${result.value.size}")
                     }
                     is GatewayResult.Failure -> CsrLog.e("快捷回复预加载失败 ${result.message}")
@@ -33,13 +37,14 @@ object QuickReplyPrefetcher {
                 CsrLog.e("快捷回复预加载异常", e)
             } finally {
                 // This runs even after an exception, so a failed load never blocks later attempts.
-                finishFlight()
+                synchronized(lock) { if (gen == generation) finishFlight() }
             }
         }, "csr-quick-reply-preload").start()
     }
 
     fun reset() {
         synchronized(lock) {
+            generation++
             loadedAccount = null
             inFlight = false
         }
