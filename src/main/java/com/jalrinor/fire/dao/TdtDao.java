@@ -55,7 +55,7 @@ public class TdtDao {
                         query(key, future, jsonObject.getIntValue("adminCode"));
                         return;
                     }
-                    for (int i = 0; i < resArray.size(); i++) {
+                    for (int i = 0; resArray != null && i < resArray.size(); i++) {
                         JSONObject object = resArray.getJSONObject(i);
                         Pois pois = new Pois();
                         pois.setAddress(object.getString("address"));
@@ -74,6 +74,7 @@ public class TdtDao {
 
             @Override
             public void onError(Call request, Exception e) {
+                future.onSuccess(new ArrayList<>());
             }
         });
     }
