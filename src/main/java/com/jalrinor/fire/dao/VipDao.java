@@ -32,6 +32,10 @@ public class VipDao {
                 JSONObject json = JSONObject.parseObject(rst.toString());
                 if (json != null) {
                     JSONArray array = json.getJSONArray("mp_info");
+                    if (array == null) {
+                        future.onError(new Exception("Response has no mp_info"));
+                        return;
+                    }
                     List<Vip> vipList = new ArrayList<>();
                     for (int i = 0; i < array.size(); i++) {
                         JSONObject object = array.getJSONObject(i);
@@ -78,7 +82,7 @@ public class VipDao {
         OkHttpUtils.postAsyn(url, params, new OkHttpUtils.Callback() {
             @Override
             public void onError(Call request, Exception e) {
-
+                future.onError(e);
             }
 
             @Override
