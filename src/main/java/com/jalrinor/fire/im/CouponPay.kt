@@ -156,6 +156,7 @@ object CouponPay {
         }
         // payV2 blocks until the Alipay flow ends, so it runs on its own thread and hands the
         // result back to the UI thread.
+        val message = pendingMessage
         Thread({
             val result = PayTask(activity).payV2(info, true)
             val status = result?.get("resultStatus")
@@ -165,9 +166,9 @@ object CouponPay {
                 // pending message and shows memo when it is non-blank.
                 if (status == "9000") {
                     Toasts.showShort("支付成功")
-                    // Reads pendingMessage when the Alipay result arrives, not when this payment
-                    // began, so a newer start would be rechecked instead.
-                    CouponReactionSync.recheck(pendingMessage)
+                    // Uses the message held when this payment began, so a newer start or a
+                    // WeChat result in between does not change what is rechecked.
+                    CouponReactionSync.recheck(message)
                 } else {
                     pendingMessage = null
                     val memo = result?.get("memo")
