@@ -153,7 +153,7 @@ object UserRongCloud {
         }
         CouponReactionSync.start()
         // 未读只统计当前用户名下的客服群
-        CsrUnreadBadge.visibleGroupIds = { ownedGroups.toSet() }
+        CsrUnreadBadge.visibleGroupIds = { synchronized(ownedGroups) { ownedGroups.toSet() } }
         CsrUnreadBadge.attach(application, Conversation.ConversationType.GROUP)
         applyUserOneWayReadReceipt()
         RongConfigCenter.conversationConfig().setEnableSpeechToText(false)
@@ -376,7 +376,7 @@ object UserRongCloud {
             override fun onResponse(result: Any, response: Response) {
                 val body = result.toString()
                 CsrLog.i("$source 发送配置回调 HTTP状态=${response.code} 回调类型=${result.javaClass.simpleName}")
-                CsrLog.raw("$source 回调数据", body)
+                CsrLog.raw("$source 回调数据", maskedConfigBody(body))
                 val cfg = parseConfig(body)
                 if (cfg == null) {
                     CsrLog.e("$source 解析发送配置失败")
@@ -463,7 +463,7 @@ object UserRongCloud {
      */
     private fun parseConfig(body: String): SendConfig? {
         try {
-            CsrLog.raw("解析发送配置 原文", body)
+            CsrLog.raw("解析发送配置 原文", maskedConfigBody(body))
             var value = JSON.parseObject(body) ?: return null
             if (value.containsKey("code")) {
                 val code = value.getInteger("code")
@@ -633,6 +633,18 @@ object UserRongCloud {
     /** 日志里只输出 token 前几位 */
     private fun maskToken(token: String?): String =
         if (token.isNullOrEmpty()) token.toString() else token.take(4) + "***"
+
+    /** 日志用的发送配置原文，融云 token 已打码 */
+    private fun maskedConfigBody(body: String): String {
+        return try {
+            val root = JSON.parseObject(body) ?: return body
+            val value = root.getJSONObject("value") ?: root
+            val token = value.getString(KEY_USER_TOKEN)
+            if (token.isNullOrEmpty()) body else body.replace(token, maskToken(token))
+        } catch (e: Exception) {
+            body
+        }
+    }
 
     /** 日志用的请求原文，token 已打码 */
     private fun maskedBody(phone: String, token: String): String {
