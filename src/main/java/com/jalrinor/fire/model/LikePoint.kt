@@ -8,7 +8,9 @@ import java.io.Serializable
  * </p>
  **/
 class LikePoint : Serializable {
-    private val serialVersionUID: Long = 1L
+    companion object {
+        private const val serialVersionUID: Long = 1L
+    }
 
     var id: Long? = null            // 收藏点id
     var name: String? = null        // 名称
