@@ -10,7 +10,9 @@ import java.io.Serializable
  **/
 
 class LikeTrace:Serializable {
-    private val serialVersionUID : Long = 8241970228713425282
+    companion object {
+        private const val serialVersionUID : Long = 8241970228713425282
+    }
 
     var id : Long? = null                // 路线id
     var geomText: String? = null
