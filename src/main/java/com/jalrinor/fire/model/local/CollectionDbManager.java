@@ -325,7 +325,13 @@ public class CollectionDbManager {
 
             JSONArray legacyLines = FileUtils.getJson(phone + "lines");
             for (int i = 0; i < legacyLines.size(); i++) {
-                upsertLine(db, phone, toLikeTrace(legacyLines.getJSONObject(i), i));
+                JSONObject legacyLine = legacyLines.getJSONObject(i);
+                String legacyGeom = legacyLine.getString("geomText");
+                if (!legacyLine.containsKey("id") && legacyGeom != null
+                        && lineExists(db, phone, legacyGeom)) {
+                    continue;
+                }
+                upsertLine(db, phone, toLikeTrace(legacyLine, i));
                 lineCount++;
             }
         } finally {
