@@ -1,5 +1,6 @@
 package com.jalrinor.fire.model.vip;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
@@ -187,6 +188,9 @@ public class Data {
         }
         if(json.containsKey("payer_uid")){
             data.setPayer_uid(json.getString("payer_uid"));
+        }
+        if(json.containsKey("payment_list")){
+            data.setPayment_list(JSON.parseArray(json.getString("payment_list"), String.class));
         }
         if(json.containsKey("payway")){
             data.setPayway(json.getString("payway"));
