@@ -228,7 +228,12 @@ public class OkHttpUtils {
             public void onResponse(Call call, final Response response) {
                 // BitmapFactory returns null for data it cannot decode, and that null is delivered
                 // as a success.
-                Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                } finally {
+                    response.body().close();
+                }
                 sendSuccessResultCallback(bitmap, response, finalCallback);
             }
         });
