@@ -2,6 +2,7 @@ package com.jalrinor.fire.ui.activity
 
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 
 import com.alibaba.fastjson.JSONObject
 import com.jalrinor.fire.listener.Future
@@ -45,5 +46,9 @@ internal class JilinTokenCallback(
         activity.binding.historySeekbar.setVisibility(View.GONE)
         activity.popupWindow?.dismiss()
     }
-    override fun onError(e: Exception?) {}
+    override fun onError(e: Exception?) {
+        activity.loadingDismiss()
+        Log.e("it", "initJilin error", e)
+        Toast.makeText(activity, e?.message ?: "吉林图层加载失败", Toast.LENGTH_SHORT).show()
+    }
 }
