@@ -165,6 +165,11 @@ public class MapWindowsTest {
         assertEquals(Arrays.asList("12"), result.getStringArrayListExtra("MAP_LAYER_CHECKED_POI_IDS"));
         assertEquals(Arrays.asList("21"), result.getStringArrayListExtra("MAP_LAYER_CHECKED_NOW_IDS"));
         assertEquals(2L, Global.INSTANCE.getChkedBaseLayerId());
+
+        LayerControlWindow again = open(LayerControlWindow.class);
+        tapOutside(again);
+        assertEquals("the now layers checked before stay on", Arrays.asList("21"),
+                shadowOf(again).getResultIntent().getStringArrayListExtra("MAP_LAYER_CHECKED_NOW_IDS"));
     }
 
     @Test

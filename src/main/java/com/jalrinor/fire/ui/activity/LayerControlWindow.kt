@@ -134,10 +134,10 @@ class LayerControlWindow : AppCompatActivity() {
 
         //now layer 布置
         val nowLayersGridView =  binding.nowLayerGridview
-        // No previously checked ids are passed here, unlike the POI grid.
+        // Receives the now layer ids that were checked last time, like the POI grid.
         val adapter2 = LayersControlGridViewCheckboxAdapter(application,
             nowLayers.toTypedArray(),
-            ArrayList())
+            Global.chkedNowLayerIds)
 
         nowLayersGridView.adapter = adapter2
         nowLayersGridView.onItemClickListener =
