@@ -279,15 +279,20 @@ class LoginActivity : Activity() {
                         intent.putExtra("account", Global.currUser!!.mobile)
                         this@LoginActivity.startActivity(intent)
                         this@LoginActivity.finish()
+                    } else {
+                        handler.sendMessage(handler.obtainMessage(0, result.getString("msg") ?: "登陆失败！"))
                     }
                 } catch (e: Exception) {
                     if (e is NullPointerException) {
                         Log.e("network error!", "" + e.message)
                     }
+                    handler.sendMessage(handler.obtainMessage(0, "登陆失败！"))
                 }
             }
 
             override fun onFailure(call: Call, e: IOException) {
+                handler.sendMessage(handler.obtainMessage(0, "登陆失败！"))
+                Log.e("登录失败！", "" + e.message)
             }
         })
 
