@@ -157,7 +157,7 @@ class SearchActivity : AppCompatActivity() {
             val result = SPUtils.get(FireApplication.context, "amap.query.result.$searchContent.$pOffset.$pPage", "")
             if (result != "") {
                 val searchResult: AmapPlaceResult = JSONObject.parseObject(result.toString(), AmapPlaceResult::class.java)
-                if (searchResult.status !== "1") {
+                if (searchResult.status == "1") {
                     handleResult(searchResult)
                     return
                 }
@@ -231,11 +231,12 @@ class SearchActivity : AppCompatActivity() {
                     Toasts.showShort("操作成功! 共${pTotal}条记录")
 
                     // 关联到界面
-                    searchPointAdapter = SearchPointAdapter(this@SearchActivity, searchPoints)
+                    val points = searchPoints
+                    searchPointAdapter = SearchPointAdapter(this@SearchActivity, points)
                     binding.lvSearchResult.adapter = searchPointAdapter
                     // 设置ListView的点击事件
                     binding.lvSearchResult.setOnItemClickListener { adapterView, view, position, l -> // 获取点击项的数据
-                        val selectedItem = searchPoints[position]
+                        val selectedItem = points[position]
                         // 创建意图
                         val intent = Intent(this@SearchActivity, MainMapActivity::class.java)
                         // Reuses an existing MainMapActivity and drops the activities above it.
