@@ -110,6 +110,11 @@ public class SearchTest {
         SearchViewActivity third = Robolectric.buildActivity(SearchViewActivity.class).setup().get();
         ListView records = third.findViewById(R.id.historyListView);
         assertEquals(2, records.getAdapter().getCount());
+        SearchView thirdBox = third.findViewById(R.id.searchView);
+        thirdBox.setQuery("黄", false);
+        waitFor(() -> records.getAdapter().getCount() == 1);
+        thirdBox.setQuery("", false);
+        waitFor(() -> records.getAdapter().getCount() == 2);
         third.findViewById(R.id.tv_history).performClick();
         assertEquals(0, records.getAdapter().getCount());
     }

@@ -71,6 +71,9 @@ class SearchViewActivity : AppCompatActivity() {
         binding.tvHistory.setOnClickListener {
             sqlite!!.deleteAllData()
             initData()
+            // Once filtered, the adapter shows its own copy of the rows, so a new one is set.
+            historyListAdapter = ArrayAdapter<String>(this, R.layout.item_search_history, historyRecords)
+            binding.historyListView.adapter = historyListAdapter
             historyListAdapter!!.notifyDataSetChanged()
         }
         // A history row only fills the box; the search starts on submit.
