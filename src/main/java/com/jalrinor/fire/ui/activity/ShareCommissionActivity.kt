@@ -42,6 +42,7 @@ class ShareCommissionActivity : AppCompatActivity() {
     private lateinit var binding: ActivityShareCommissionBinding
     private val fanAdapter = ShareFanAdapter()
     private var master = ShareMasterInfo()
+    private var infoLoaded = false
     private var progressDialog: ProgressDialog? = null
 
     private var uploadDialog: Dialog? = null
@@ -91,6 +92,7 @@ class ShareCommissionActivity : AppCompatActivity() {
                     info.getString("withdrawing") ?: "0",
                     info.getString("withdrawn") ?: "0"
                 )
+                infoLoaded = true
                 val fans = ArrayList<ShareFan>()
                 value.getJSONArray("fans")?.forEach { item ->
                     val fan = item as? JSONObject ?: return@forEach
@@ -112,6 +114,11 @@ class ShareCommissionActivity : AppCompatActivity() {
     }
 
     private fun withdraw() {
+        if (!infoLoaded) {
+            Toasts.showShort("数据加载中，请稍后重试")
+            loadInfo()
+            return
+        }
         if ((master.unwithdraw.toDoubleOrNull() ?: 0.0) <= 0.0) {
             Toasts.showShort("暂无可提现佣金")
             return
