@@ -56,7 +56,7 @@ public class CompassGridAdapter extends RecyclerView.Adapter {
 
         String image = cpItem.getImage();
         // The "新建" entry always shows the fixed newc drawable instead of the item's image.
-        if(cpItem.getName()=="新建"){
+        if("新建".equals(cpItem.getName())){
             h.icon.setImageResource(R.drawable.newc);
         }else{
             // For built-in items, image is a drawable resource name, decoded and scaled to a 100dp
