@@ -105,7 +105,9 @@ class CompassGridViewRadioAdapter(
         }
 
         // 判断是否被选中
-        holder.checkBoxl!!.isChecked = lastPosition == i
+        if (lastPosition != -1) {
+            holder.checkBoxl!!.isChecked = lastPosition == i
+        }
 
         return currentView
     }
