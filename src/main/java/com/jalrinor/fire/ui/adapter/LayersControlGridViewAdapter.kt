@@ -102,6 +102,7 @@ class LayersControlGridViewAdapter(
         cb.text = model.name
 
         //默认选中的图层
+        cb.isChecked = false
         if (defaultCheckedIds != null) {
             // A match only ever sets the box checked. Any id in the list that equals model.id
             // checks it.
@@ -119,7 +120,7 @@ class LayersControlGridViewAdapter(
             cb.isChecked = lastPosition == position
             // Requires a non-null id. Because the set drops duplicates, binding the same row again
             // adds nothing.
-            checkedIds.add(cbModels[position].id!!)
+            if (cb.isChecked) checkedIds.add(cbModels[position].id!!) else checkedIds.remove(cbModels[position].id)
         }
 
 
