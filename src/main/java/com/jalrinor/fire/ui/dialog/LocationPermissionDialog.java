@@ -264,7 +264,7 @@ public class LocationPermissionDialog extends AlertDialog {
         private int videoResId = 0; // 默认为0（不使用视频）
         private boolean useApng = false;
         private boolean useVideo = false; // 默认使用图片
-        private SettingsAction settingsAction = SettingsAction.APP_INFO;
+        private SettingsAction settingsAction;
 
         public Builder() {
         }
