@@ -94,12 +94,14 @@ class AddLineFragment : Fragment(), Slider.OnChangeListener {
                                 likeTrace.bearing = bearing
                                 LikeTraceDao.insert(likeTrace, object: Future<String>{
                                     override fun onSuccess(result: String?) {
+                                        Toasts.showShort("保存成功")
                                     }
 
                                     override fun onError(exception: Exception) {
+                                        Log.e("addLine", "insert failed", exception)
+                                        Toasts.showShort("保存失败")
                                     }
                                 })
-                                Toasts.showShort("保存成功")
                                 dialog.dismiss()
                                 sharedAddLineViewModel.setVisible(false)
                             }
@@ -203,7 +205,7 @@ class AddLineFragment : Fragment(), Slider.OnChangeListener {
             // already matches it or the stored width. The reset itself re-enters here with a
             // matching value, so it stops after one round.
             val obj = SPUtils.get(activity, "lineWidth", sharedAddLineViewModel.lineWidth.value?.toFloat()!!)
-            if (binding?.addSlider?.value?.toDouble() != sharedAddLineViewModel.lineWidth.value && binding?.addSlider?.value?.toDouble() != obj){
+            if (binding?.addSlider?.value?.toDouble() != sharedAddLineViewModel.lineWidth.value && binding?.addSlider?.value != obj){
                 binding?.addSlider?.value = sharedAddLineViewModel.lineWidth.value?.toFloat()!!
             }
         }
