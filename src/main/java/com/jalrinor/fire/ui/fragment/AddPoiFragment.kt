@@ -201,7 +201,7 @@ class AddPoiFragment : Fragment(), TextWatcher {
                 if (sharedAddPoiViewModel.id?.value != null && sharedAddPoiViewModel.id?.value != 0L) {
                     LandmarkDao.edit(landmark, object : Future<String> {
                         override fun onError(e: Exception?) {
-
+                            Toasts.showShort(e.toString())
                         }
 
                         override fun onSuccess(result: String?) {
@@ -228,6 +228,7 @@ class AddPoiFragment : Fragment(), TextWatcher {
                         binding!!.etPoiName.text.clear()
                     }
                     override fun onError(e: Exception?) {
+                        Toasts.showShort(e.toString())
                     }
 
                 })
