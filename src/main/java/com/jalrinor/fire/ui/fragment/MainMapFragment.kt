@@ -429,6 +429,7 @@ class MainMapFragment : Fragment() {
 
                 // is3D is cleared before flyTo so the pitch expression below resolves to 0.0.
                 is3D = false
+                binding.mapToolsLeftLayout.btnLocation3D.setImageResource(R.drawable.ic_view_2d)
                 // The stored value goes back to 1.0 so the next opening starts at 1, while the
                 // terrain itself is set to 0.0 below.
                 terrainExaggeration = 1.0
