@@ -136,7 +136,7 @@ class MineFragment:Fragment() {
                         }
                     }
                 }catch (e:Exception){
-
+                    Log.e(ContentValues.TAG, "checkUser handleMessage failed", e)
                 }
             }
         })
