@@ -93,6 +93,7 @@ class SearchFragment : Fragment() {
                     e.printStackTrace()
                 }
                 initData()
+                refreshHistoryAdapter()
                 historyListAdapter!!.notifyDataSetChanged()
                 //搜索
                 val keyword = binding.searchView.query.toString()
@@ -121,6 +122,7 @@ class SearchFragment : Fragment() {
         binding.tvHistory.setOnClickListener { v: View? ->
             sqlite!!.deleteAllData()
             initData()
+            refreshHistoryAdapter()
             historyListAdapter!!.notifyDataSetChanged()
         }
         //历史记录 点击事件
@@ -221,7 +223,15 @@ class SearchFragment : Fragment() {
             val temp = cursor.getString(index)
             historyRecords.add(temp)
         }
+        cursor.close()
         historyRecords.distinct()
         LoggerUtil.d(historyRecords.toString())
+    }
+
+    private fun refreshHistoryAdapter() {
+        val records = ArrayList(historyRecords)
+        historyListAdapter!!.clear()
+        historyListAdapter!!.addAll(records)
+        historyListAdapter!!.filter.filter(binding.historyListView.textFilter)
     }
 }
