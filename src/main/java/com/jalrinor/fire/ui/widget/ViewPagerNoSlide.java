@@ -28,7 +28,12 @@ public class ViewPagerNoSlide extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
       // Returning false never takes touches from children, so child views receive every drag.
-      return isSlide;
+      return isSlide && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+      return isSlide && super.onTouchEvent(ev);
     }
 
 }
