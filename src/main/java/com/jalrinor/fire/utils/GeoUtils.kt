@@ -24,10 +24,7 @@ object GeoUtils {
         if (Objects.requireNonNull(features).size < 1)
             return null
 
-        val json = fc.toJson()
-        val multiLineString = MultiLineString.fromJson(json)
-
-        return multiLineString.toString()
+        return Polyline2MultiLineString(fc)
     }
 
     /**
@@ -69,7 +66,7 @@ object GeoUtils {
     fun calculateLineDistance(featureCollection: FeatureCollection): Double {
         // Result is in kilometres.
         return TurfMeasurement.length(
-            MultiLineString.fromJson(featureCollection.toJson()),
+            MultiLineString.fromLineStrings(featureCollection.features()!!.map { it.geometry() as LineString }),
             "kilometres"
         )
     }
