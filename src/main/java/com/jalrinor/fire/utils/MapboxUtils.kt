@@ -32,8 +32,12 @@ object MapboxUtils {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val features = JSON.parseObject(response.body!!.string()).getJSONArray("features")
-                val ele = features?.maxOfOrNull { (it as JSONObject).getJSONObject("properties").getDoubleValue("ele") }
+                val ele = try {
+                    val features = JSON.parseObject(response.body!!.string()).getJSONArray("features")
+                    features?.maxOfOrNull { (it as JSONObject).getJSONObject("properties").getDoubleValue("ele") }
+                } catch (e: Exception) {
+                    null
+                }
                 mainHandler.post { callback(ele ?: Double.NaN) }
             }
         })
