@@ -7,6 +7,7 @@ import android.os.Build;
 import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.BackgroundColorSpan;
 import android.view.Gravity;
@@ -83,6 +84,10 @@ public final class MessageTextSelectionHelper {
         CharSequence text = oldView.getText();
         if (text instanceof Spannable) {
             removeHighlight((Spannable) text);
+        } else if (text instanceof Spanned) {
+            Spannable copy = new SpannableString(text);
+            removeHighlight(copy);
+            oldView.setText(copy);
         }
     }
 
@@ -433,6 +438,8 @@ public final class MessageTextSelectionHelper {
 
     private static final class HandleTouchListener implements View.OnTouchListener {
         private final HandleState self;
+        private float downDx;
+        private float downDy;
 
         HandleTouchListener(HandleState s) {
             this.self = s;
@@ -448,9 +455,15 @@ public final class MessageTextSelectionHelper {
                 // ACTION_DOWN is consumed so that later MOVE events reach this handle. With no
                 // active selection, touches are not handled.
                 case MotionEvent.ACTION_DOWN:
+                    if (anchor.getLayout() != null) {
+                        int[] hotspot = hotspotForOffset(anchor, self.offset);
+                        downDx = event.getRawX() - hotspot[0];
+                        downDy = event.getRawY() - (hotspot[1] - 1);
+                    }
                     return true;
                 case MotionEvent.ACTION_MOVE:
-                    self.offset = offsetForScreen(anchor, event.getRawX(), event.getRawY());
+                    self.offset = offsetForScreen(anchor, event.getRawX() - downDx,
+                            event.getRawY() - downDy);
                     applyRangeFromHandles(anchor);
                     break;
                 default:
