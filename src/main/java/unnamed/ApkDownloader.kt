@@ -25,6 +25,8 @@ class ApkDownloader(private val context: Context) {
     private var isDownloading = false
     private val handler = Handler(Looper.getMainLooper())
     private val executorService: ExecutorService = Executors.newSingleThreadExecutor()
+    private var completeReceiver: BroadcastReceiver? = null
+    private var failureReported = false
 
     // 下载进度回调
     interface DownloadProgressCallback {
@@ -60,6 +62,8 @@ class ApkDownloader(private val context: Context) {
 
         // 获取DownloadManager服务
         val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        unregisterCompleteReceiver()
+        failureReported = false
         downloadId = downloadManager.enqueue(request)
         isDownloading = true
 
@@ -76,6 +80,9 @@ class ApkDownloader(private val context: Context) {
                         if (statusColumn >= 0) {
                             when (cursor.getInt(statusColumn)) {
                                 DownloadManager.STATUS_SUCCESSFUL -> {
+                                    val uriColumn = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
+                                    val localPath = if (uriColumn >= 0) cursor.getString(uriColumn)?.let { Uri.parse(it).path } else null
+                                    if (localPath != null) apkFile = File(localPath)
                                     progressCallback?.onDownloadComplete(apkFile)
                                     installApk()
                                 }
@@ -86,19 +93,20 @@ class ApkDownloader(private val context: Context) {
                                     } else {
                                         "未知错误"
                                     }
-                                    progressCallback?.onDownloadFailed(reason)
+                                    reportFailure(reason)
                                     Toasts.showShort("下载失败: $reason")
                                 }
                             }
                         }
                     }
                     cursor.close()
-                    context.unregisterReceiver(this)
+                    unregisterCompleteReceiver()
                 }
             }
         }
 
         // 注册下载完成广播
+        completeReceiver = onComplete
         context.registerReceiver(
             onComplete,
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
@@ -148,7 +156,7 @@ class ApkDownloader(private val context: Context) {
                                 "未知错误"
                             }
                             handler.post {
-                                progressCallback?.onDownloadFailed(reason)
+                                reportFailure(reason)
                             }
                         }
                     }
@@ -163,6 +171,22 @@ class ApkDownloader(private val context: Context) {
                     progressCallback?.onDownloadFailed("监控进度出错: ${e.message}")
                 }
             }
+        }
+    }
+
+    private fun reportFailure(reason: String) {
+        if (failureReported) return
+        failureReported = true
+        progressCallback?.onDownloadFailed(reason)
+    }
+
+    private fun unregisterCompleteReceiver() {
+        completeReceiver?.let {
+            try {
+                context.unregisterReceiver(it)
+            } catch (e: IllegalArgumentException) {
+            }
+            completeReceiver = null
         }
     }
 
@@ -215,11 +239,13 @@ class ApkDownloader(private val context: Context) {
             downloadManager.remove(downloadId)
             isDownloading = false
         }
+        unregisterCompleteReceiver()
     }
 
     // 释放资源
     fun release() {
         isDownloading = false
+        unregisterCompleteReceiver()
         executorService.shutdown()
     }
 }
