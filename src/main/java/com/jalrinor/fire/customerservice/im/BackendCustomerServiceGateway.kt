@@ -562,7 +562,7 @@ class BackendCustomerServiceGateway(
         val answers = mutableListOf<QuickReplyAnswer>()
         val seen = LinkedHashSet<String>()
         var page = 1
-        while (page <= 20) {
+        while (page <= QuickReplyParser.MAX_PAGES) {
             CsrLog.i("拉快捷回复 账号=${current.account} 页=$page")
             when (val result = api.listQuickReply(current.account, current.token, page)) {
                 is CsrResult.Failure -> {
@@ -588,7 +588,7 @@ class BackendCustomerServiceGateway(
                     // A short page ends paging. For example, pages of 30, 30 and 12 take three
                     // requests and 72 answers before deduplication. Twenty full pages stop at 600
                     // answers, with page ending at 21.
-                    if (rawLen < 30) break
+                    if (rawLen < QuickReplyParser.PAGE_SIZE) break
                 }
             }
             page++
@@ -596,7 +596,7 @@ class BackendCustomerServiceGateway(
         val categories = if (answers.isEmpty()) {
             emptyList()
         } else {
-            listOf(QuickReplyCategory(id = "list", name = "快捷回复", answers = answers))
+            listOf(QuickReplyCategory(id = QuickReplyParser.FLAT_ID, name = "快捷回复", answers = answers))
         }
         CsrLog.i("拉快捷回复成功 条数=${answers.size} 页数=$page")
         return GatewayResult.Success(categories)
@@ -690,7 +690,7 @@ class BackendCustomerServiceGateway(
         val memo = remarks.trim()
         // Measured by CouponContent.remarkLength, not String.length. editRemarks instead counts
         // UTF-16 chars against its limit of 100.
-        if (CouponContent.remarkLength(memo) > 10) {
+        if (CouponContent.remarkLength(memo) > CouponContent.REMARK_LIMIT) {
             return GatewayResult.Failure("备注请控制在10字内")
         }
         val current = requireSession() ?: run {

@@ -65,7 +65,7 @@ class CouponItemProvider : BaseMessageItemProvider<CouponMessage>() {
 
         holder.setText(
             R.id.csr_coupon_title,
-            message.title.ifBlank { "开通会员" },
+            message.title.ifBlank { CouponContent.TITLE_MEMBER },
         )
         holder.setText(R.id.csr_coupon_remarks, message.remarks)
         holder.setText(R.id.csr_coupon_price, "¥ " + CouponContent.formatMoney(message.priceDiscount))

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 优惠券消息。
  */
-@MessageTag(flag = MessageTag.ISCOUNTED, value = "YN:Coupon")
+@MessageTag(flag = MessageTag.ISCOUNTED, value = CouponContent.OBJECT_NAME)
 public class CouponMessage extends MessageContent {
     /**
      * Fields default to "", so a failed byte decode leaves empty strings rather than nulls.

@@ -22,7 +22,7 @@ internal object CsrRelativeTime {
     /**
      * A fixed zone keeps labels the same whatever the device time zone is.
      */
-    private val beijing: TimeZone = TimeZone.getTimeZone("Asia/Shanghai")
+    private val beijing: TimeZone = TimeZone.getTimeZone(CsrServerClock.BEIJING_ZONE_ID)
 
     /**
      * 会话列表「最新消息」时间文案。
