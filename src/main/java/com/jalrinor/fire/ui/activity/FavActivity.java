@@ -62,7 +62,7 @@ public class FavActivity extends AppCompatActivity {
     /**
      * Starts as TAB_POINTS to match the applyTabState call in onCreate.
      */
-    private int currentTabId = 1;
+    private int currentTabId = TAB_POINTS;
 
     private static final int FILE_PICKER_REQUEST = 1;
     private static final int TAB_POINTS = 1; // 点收藏标签页ID
