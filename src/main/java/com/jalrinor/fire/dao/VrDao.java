@@ -29,7 +29,7 @@ public class VrDao {
 
     private static final String VR_LIST_FAIL_MESSAGE = "VR点位加载失败，请检查网络后重试";
     private static final int MAX_LIST_ATTEMPTS = 3;
-    private static final String TAG = "CollectionDbManager";
+    private static final String TAG = "VrDao";
     /**
      * Bound to the main looper so list callbacks reach the future on the UI thread, although the
      * request runs on a worker thread.
