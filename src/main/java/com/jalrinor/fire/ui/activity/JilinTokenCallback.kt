@@ -2,9 +2,9 @@ package com.jalrinor.fire.ui.activity
 
 import android.util.Log
 import android.view.View
-import android.widget.Toast
 
 import com.alibaba.fastjson.JSONObject
+import com.jalrinor.fire.Toasts
 import com.jalrinor.fire.listener.Future
 import com.jalrinor.fire.network.ServerHost
 import com.jalrinor.fire.utils.Global
@@ -49,6 +49,6 @@ internal class JilinTokenCallback(
     override fun onError(e: Exception?) {
         activity.loadingDismiss()
         Log.e("it", "initJilin error", e)
-        Toast.makeText(activity, e?.message ?: "吉林图层加载失败", Toast.LENGTH_SHORT).show()
+        Toasts.showShort(e?.message ?: "吉林图层加载失败")
     }
 }
