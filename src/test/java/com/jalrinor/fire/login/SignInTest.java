@@ -22,6 +22,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.jalrinor.fire.R;
@@ -134,6 +135,16 @@ public class SignInTest {
         assertEquals("13700000002", next.getStringExtra("account"));
         assertEquals(2L, SPUtils.get(app, "user.teamId", -1L));
         assertFalse(SPUtils.get(app, "user.token", "").toString().isEmpty());
+        assertEquals("not remembered: no password kept", "", SPUtils.get(app, "user.password", ""));
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CompoundButton) again.findViewById(R.id.mcb_remember)).setChecked(true);
+        text(again, R.id.et_user_mobile, "13700000002");
+        text(again, R.id.et_password, "pw2");
+        again.findViewById(R.id.bt_login).performClick();
+        waitFor(again::isFinishing);
+        LoginActivity remembered = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("pw2", ((TextView) remembered.findViewById(R.id.et_password)).getText().toString());
     }
 
     @Test

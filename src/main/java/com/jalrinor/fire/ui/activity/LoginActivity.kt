@@ -257,7 +257,7 @@ class LoginActivity : Activity() {
                         SPUtils.put(
                             applicationContext,
                             "user.password",
-                            Global.currUser!!.password)
+                            if (binding.mcbRemember.isChecked) Global.currUser!!.password else "")
 
                         SPUtils.put(
                             applicationContext,

@@ -16,7 +16,7 @@ class LoginDataSource {
         SPUtils.put(FireApplication.context, "user.token", user.token)
         SPUtils.put(FireApplication.context, "user.userMobile", user.mobile)
         SPUtils.put(FireApplication.context, "user.account", user.mobile)
-        SPUtils.put(FireApplication.context, "user.password", user.password)
+        SPUtils.put(FireApplication.context, "user.password", if (user.remember) user.password else "")
 
 
         SPUtils.put(FireApplication.context, "user.teamId", user.teamId)
