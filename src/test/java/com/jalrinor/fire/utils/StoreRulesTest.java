@@ -38,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -125,7 +127,7 @@ public class StoreRulesTest {
     }
 
     @Test
-    public void daoUpsertAndDeleteKeepToTheirPhone() {
+    public void daoUpsertAndDeleteKeepToTheirPhone() throws Exception {
         SPUtils.put(app, "phone", "13800000001");
         await((Future<String> f) -> LandmarkDao.insert(new Landmark(1, "甲", 118.1, 30.1, 0, 5), f));
         SPUtils.put(app, "phone", "13800000002");
@@ -157,6 +159,12 @@ public class StoreRulesTest {
         assertEquals(1, store.listLines().size());
         await((Future<Integer> f) -> LikeTraceDao.deleteId(Long.parseLong(id), f));
         assertEquals(0, store.listLines().size());
+
+        // another account's legacy file still moves in on its first access
+        Files.write(new File(app.getFilesDir(), "13800000003points").toPath(),
+                "[{\"land_id\":1,\"title\":\"丙\",\"longitude\":118.4,\"latitude\":30.4,\"id\":9}]".getBytes(StandardCharsets.UTF_8));
+        SPUtils.put(app, "phone", "13800000003");
+        assertEquals(Arrays.asList("丙"), titles(store.listPoints()));
     }
 
     @Test

@@ -41,26 +41,27 @@ public class CollectionDbManager {
     }
 
     /**
-     * 首次使用时将旧文件中的收藏迁移到数据库，迁移成功后写入 check_collection 标记。
+     * 首次使用时将旧文件中的收藏迁移到数据库，迁移成功后写入该手机号的 check_collection 标记。
      */
     public static synchronized void ensureMigrated(Context context) {
         // The method is static and synchronized, so concurrent callers from any instance cannot
         // run the migration twice.
         Context appContext = context.getApplicationContext();
         long t0 = SystemClock.elapsedRealtime();
-        // The marker is a single key that is not tied to a phone. Migration therefore runs once
-        // per install, using whichever phone is stored at that moment.
-        if (SPUtils.contains(appContext, CHECK_COLLECTION_KEY)) {
-            Log.d(TAG, "收藏数据读取方式：数据库（已存在迁移标记 " + CHECK_COLLECTION_KEY + "），当前时间=" + nowTime());
+        // The marker is kept per phone, so each account's legacy files are migrated on its first
+        // access.
+        String marker = CHECK_COLLECTION_KEY + SPUtils.get(appContext, "phone", "");
+        if (SPUtils.contains(appContext, marker)) {
+            Log.d(TAG, "收藏数据读取方式：数据库（已存在迁移标记 " + marker + "），当前时间=" + nowTime());
             return;
         }
         CollectionDbManager collectionDbManager = new CollectionDbManager(appContext);
         try {
-            Log.d(TAG, "收藏数据读取方式：旧文件迁移到数据库（未找到迁移标记 " + CHECK_COLLECTION_KEY + "），当前时间=" + nowTime());
+            Log.d(TAG, "收藏数据读取方式：旧文件迁移到数据库（未找到迁移标记 " + marker + "），当前时间=" + nowTime());
             int[] result = collectionDbManager.migrateLegacyFiles();
             // The marker is written only after both legacy loops finish. If any exception occurs,
             // it is skipped, and the next public call retries the whole migration.
-            SPUtils.put(appContext, CHECK_COLLECTION_KEY, true);
+            SPUtils.put(appContext, marker, true);
             long elapsed = SystemClock.elapsedRealtime() - t0;
             Log.d(TAG, "旧文件迁移完成：标点 " + result[0] + " 条，线 " + result[1] + " 条；后续将从数据库读取，当前时间=" + nowTime() + "，耗时=" + elapsed + "ms");
         } catch (Exception e) {
