@@ -49,10 +49,9 @@ class CompassGridViewAdapter(
     override fun getView(i: Int, view: View?, viewGroup: ViewGroup): View {
         var view = view
         val holder: ViewHolder
-        // Name, image and check state are set only when a cell is inflated; a recycled view is
-        // returned unchanged.
+        // A cell is inflated once; name, image and check state are set on every bind, so a
+        // recycled view shows its new position.
         if (view == null) {
-            val gvModel = cbNames[i]
             view = inflater.inflate(R.layout.item_map_layer_check, null)
             holder = ViewHolder()
             holder.imageView = view.findViewById<View>(R.id.lyr_imgv_item) as ImageView
@@ -60,22 +59,22 @@ class CompassGridViewAdapter(
             holder.imageView!!.setPadding(5, 5, 5, 5)
             // Fixed 200 x 200 pixel cell.
             view.layoutParams = AbsListView.LayoutParams(200, 200)
-            holder.checkBoxl?.text = gvModel.name
-                ?: ""  //按钮名称  如：地震、气象、分析、气测等
-            holder.imageView?.setImageBitmap(gvModel.image)
-            holder.checkBoxl?.isChecked = false  //按钮被选中的状态
-
-            // Matching is by name; a null name matches no entry.
-            checkedNames?.forEach {
-                if (it == gvModel.name) {
-                    holder.checkBoxl?.isChecked = true
-                }
-            }
-
             checkBoxs.add((holder.checkBoxl)!!)
             view.tag = holder
         } else {
             holder = view.tag as ViewHolder
+        }
+        val gvModel = cbNames[i]
+        holder.checkBoxl?.text = gvModel.name
+            ?: ""  //按钮名称  如：地震、气象、分析、气测等
+        holder.imageView?.setImageBitmap(gvModel.image)
+        holder.checkBoxl?.isChecked = false  //按钮被选中的状态
+
+        // Matching is by name; a null name matches no entry.
+        checkedNames?.forEach {
+            if (it == gvModel.name) {
+                holder.checkBoxl?.isChecked = true
+            }
         }
         return view!!
     }
